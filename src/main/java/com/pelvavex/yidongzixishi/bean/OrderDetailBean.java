@@ -1,0 +1,36 @@
+package com.pelvavex.yidongzixishi.bean;
+
+/**
+ * Response wrapper. It has no toString, so logging it prints only the class name and hash.
+ */
+public class OrderDetailBean {
+
+    private String flag;
+    private String infos;
+    private OrderDetailDataBean data;
+
+    public String getFlag() {
+        return flag;
+    }
+
+    public void setFlag(String flag) {
+        this.flag = flag;
+    }
+
+    public String getInfos() {
+        return infos;
+    }
+
+    public void setInfos(String infos) {
+        this.infos = infos;
+    }
+
+    public OrderDetailDataBean getData() {
+        return data;
+    }
+
+    public void setData(OrderDetailDataBean data) {
+        this.data = data;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.pelvavex.yidongzixishi.bean;
+
+/**
+ * Has no fields or methods, so reading into it gives an empty object.
+ */
+public class XiangqingBean{
+}

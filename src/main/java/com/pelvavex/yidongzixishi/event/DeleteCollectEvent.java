@@ -1,0 +1,29 @@
+package com.pelvavex.yidongzixishi.event;
+
+/**
+ * Event naming a collected item to delete by its num and pid_id pair.
+ */
+public class DeleteCollectEvent {
+    private String num;
+    private String pid_id;
+    public DeleteCollectEvent(String num,String pid_id) {
+        this.num = num;
+        this.pid_id =pid_id;
+    }
+    public String getPid_id() {
+        return pid_id;
+    }
+
+    public void setPid_id(String  pid_id) {
+        this. pid_id =  pid_id;
+    }
+
+    public String getNum() {
+        return num;
+    }
+
+
+    public void setNum(String num) {
+        this.num = num;
+    }
+}

@@ -1,0 +1,7 @@
+package com.pelvavex.yidongzixishi.event;
+
+/**
+ * Marker event with no data; only its type is meaningful to subscribers.
+ */
+public class SignUpEvent {
+}

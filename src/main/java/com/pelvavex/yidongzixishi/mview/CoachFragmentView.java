@@ -1,0 +1,7 @@
+package com.pelvavex.yidongzixishi.mview;
+
+/**
+ * Empty marker interface for the coach fragment's view.
+ */
+public interface CoachFragmentView {
+}
