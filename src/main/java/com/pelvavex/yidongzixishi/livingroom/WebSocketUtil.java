@@ -1,6 +1,6 @@
 package com.pelvavex.yidongzixishi.livingroom;
 
-import com.pelvavex.yidongzixishi.jzlib.ZInputStream;
+import com.jcraft.jzlib.ZInputStream;
 import com.pelvavex.yidongzixishi.util.LogUtil;
 
 import java.io.ByteArrayInputStream;

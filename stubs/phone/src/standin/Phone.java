@@ -1,0 +1,213 @@
+package standin;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Stand-in for the phone: starts the backend stand-in, taps the app's launcher icon and then plays
+ * the steps of a script (-Dphone.script=FILE, one step a line, '#' starts a comment):
+ *   wait MS | tap ID_NAME | tap "text" | type ID_NAME text | back | shot NAME | sms PHONE USE ID_NAME
+ * ("sms" types the code that the backend sent to PHONE for USE (1 register, 2 reset) into the field
+ * ID_NAME, as a user reading the SMS would). After each step it follows any
+ * activity that was started and prints the current activity, new toasts and the texts on screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Phone {
+    private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    private Application app;
+    private Backend backend;
+    private int toasts;
+
+    @Test
+    public void run() throws Exception {
+        String script = System.getProperty("phone.script");
+        assertNotNull("give the script with -Dphone.script=FILE", script);
+        backend = Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("no launcher activity", launch);
+        open(launch);
+        settle();
+        report("launch");
+        int n = 0;
+        for (String line : Files.readAllLines(new File(script).toPath(), StandardCharsets.UTF_8)) {
+            line = line.trim();
+            n++;
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            try {
+                step(line);
+            } catch (Throwable t) {
+                fail("step " + n + " '" + line + "' failed: " + t);
+            }
+            settle();
+            report(line);
+        }
+    }
+
+    private void step(String line) throws Exception {
+        String[] w = line.split("\\s+", 3);
+        Activity a = current();
+        switch (w[0]) {
+            case "wait":
+                for (long left = Long.parseLong(w[1]); left > 0; left -= 100) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, left)));
+                    Thread.sleep(5);
+                }
+                break;
+            case "tap":
+                View v = w[1].startsWith("\"") ? byText(a.getWindow().getDecorView(), line.substring(line.indexOf('"') + 1, line.lastIndexOf('"'))) : byId(a, w[1]);
+                while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+                    v = (View) v.getParent();
+                }
+                if (v == null || !v.performClick()) {
+                    throw new IllegalStateException("nothing to tap");
+                }
+                break;
+            case "type":
+                ((EditText) byId(a, w[1])).setText(w.length > 2 ? w[2] : "");
+                break;
+            case "sms":
+                String[] s = line.split("\\s+");
+                String code = backend.smsCode(s[1], s[2]);
+                if (code == null) {
+                    throw new IllegalStateException("no SMS was sent to " + s[1]);
+                }
+                ((EditText) byId(a, s[3])).setText(code);
+                break;
+            case "back":
+                a.onBackPressed();
+                break;
+            case "shot":
+                shot(a, w[1]);
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step");
+        }
+    }
+
+    private View byId(Activity a, String name) {
+        int id = a.getResources().getIdentifier(name, "id", app.getPackageName());
+        View v = id == 0 ? null : a.findViewById(id);
+        if (v == null) {
+            throw new IllegalStateException("no view with id " + name + " on " + a.getClass().getSimpleName());
+        }
+        return v;
+    }
+
+    private static View byText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = byText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        screens.push(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    private Activity current() {
+        while (screens.size() > 1 && (screens.peek().get().isFinishing() || screens.peek().get().isDestroyed())) {
+            screens.pop().pause().stop().destroy();
+            screens.peek().resume();
+        }
+        return screens.peek().get();
+    }
+
+    /** Lets the main looper and the network answers run, and follows the activities that were started. */
+    private void settle() throws Exception {
+        for (int round = 0; round < 20; round++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                if (!screens.isEmpty() && !screens.peek().get().isFinishing()) {
+                    screens.peek().pause().stop();
+                }
+                open(next);
+            }
+        }
+    }
+
+    private void report(String step) {
+        Activity a = current();
+        System.out.println("[phone] " + step + " -> " + a.getClass().getSimpleName());
+        if (shadowOf(app).getShownToasts().size() > toasts) {
+            toasts = shadowOf(app).getShownToasts().size();
+            System.out.println("[phone]   toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        List<String> texts = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), texts);
+        System.out.println("[phone]   screen: " + texts);
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void shot(Activity a, String name) throws Exception {
+        View root = a.getWindow().getDecorView();
+        int w = root.getWidth() > 0 ? root.getWidth() : 360;
+        int h = root.getHeight() > 0 ? root.getHeight() : 640;
+        if (root.getWidth() == 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, w, h);
+        }
+        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        File out = new File("target/phone/" + name + ".png");
+        out.getParentFile().mkdirs();
+        try (FileOutputStream fos = new FileOutputStream(out)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        }
+        System.out.println("[phone]   shot: " + out.getPath());
+    }
+}
