@@ -59,7 +59,7 @@ public class ReportCardActivity extends BaseActivity implements ResponseIF {
     TextView error_pars_ti;
     @BindView(R.id.all_pars_ti)
     TextView all_pars_ti;
-    @BindView(R.id.progress＿my)
+    @BindView(R.id.progress_my)
     CustomCircleProgress progress_my;
     private MyProgressDialog dialog;
     private String totalQuestonNum;

@@ -59,7 +59,7 @@ public class ReportCardActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.progress_my = Utils.findRequiredViewAsType(source, R.id.progress＿my, "field 'progress_my'", CustomCircleProgress.class);
+    target.progress_my = Utils.findRequiredViewAsType(source, R.id.progress_my, "field 'progress_my'", CustomCircleProgress.class);
     view = Utils.findRequiredView(source, R.id.iv_head_back, "method 'onClick'");
     view2131624496 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -1,0 +1,28 @@
+package com.pelvavex.yidongzixishi.bean;
+
+import java.util.Map;
+
+/**
+ * 支付宝 PayTask.payV2 返回结果的包装：resultStatus 为 "9000" 表示支付成功，result 是支付宝返回的结果串。
+ */
+public class PayResult {
+
+    private String resultStatus;
+    private String result;
+
+    public PayResult(Map<String, String> rawResult) {
+        if (rawResult == null) {
+            return;
+        }
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+}

@@ -1,0 +1,11 @@
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/** Stand-in for cardview-v7 CardView: a plain FrameLayout (no rounded corners or shadow). */
+public class CardView extends FrameLayout {
+    public CardView(Context context) { super(context); }
+    public CardView(Context context, AttributeSet attrs) { super(context, attrs); }
+}
