@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,18 +24,21 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.function.Predicate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Stand-in for the phone: starts the backend stand-in, taps the app's launcher icon and then plays
  * the steps of a script (-Dphone.script=FILE, one step a line, '#' starts a comment):
  *   wait MS | tap ID_NAME | tap "text" | type ID_NAME text | back | shot NAME | sms PHONE USE ID_NAME
+ *   | scroll ID_NAME (a swipe up over that view: its content moves up by the view's height)
  * ("sms" types the code that the backend sent to PHONE for USE (1 register, 2 reset) into the field
  * ID_NAME, as a user reading the SMS would). After each step it follows any
  * activity that was started and prints the current activity, new toasts and the texts on screen.
@@ -51,6 +55,7 @@ public class Phone {
         String script = System.getProperty("phone.script");
         assertNotNull("give the script with -Dphone.script=FILE", script);
         backend = Backend.start();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the phone's SD card
         app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no launcher activity", launch);
@@ -104,6 +109,10 @@ public class Phone {
                 }
                 ((EditText) byId(a, s[3])).setText(code);
                 break;
+            case "scroll":
+                View list = byId(a, w[1]);
+                list.scrollBy(0, list.getHeight());
+                break;
             case "back":
                 a.onBackPressed();
                 break;
@@ -115,9 +124,10 @@ public class Phone {
         }
     }
 
+    /** The shown view with that id (tabs and fragments may hold hidden views with the same id). */
     private View byId(Activity a, String name) {
         int id = a.getResources().getIdentifier(name, "id", app.getPackageName());
-        View v = id == 0 ? null : a.findViewById(id);
+        View v = id == 0 ? null : find(a.getWindow().getDecorView(), x -> x.getId() == id);
         if (v == null) {
             throw new IllegalStateException("no view with id " + name + " on " + a.getClass().getSimpleName());
         }
@@ -125,12 +135,16 @@ public class Phone {
     }
 
     private static View byText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+        return find(v, x -> x instanceof TextView && text.equals(((TextView) x).getText().toString()));
+    }
+
+    private static View find(View v, Predicate<View> match) {
+        if (v.isShown() && match.test(v)) {
             return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = byText(((ViewGroup) v).getChildAt(i), text);
+                View found = find(((ViewGroup) v).getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }
