@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import java.io.File;
@@ -91,10 +92,14 @@ public class Phone {
                 break;
             case "tap":
                 View v = w[1].startsWith("\"") ? byText(a.getWindow().getDecorView(), line.substring(line.indexOf('"') + 1, line.lastIndexOf('"'))) : byId(a, w[1]);
-                while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+                while (v != null && !v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
                     v = (View) v.getParent();
                 }
-                if (v == null || !v.performClick()) {
+                if (v != null && !v.isClickable() && v.getParent() instanceof AdapterView) { // a row of a list or grid
+                    AdapterView<?> list = (AdapterView<?>) v.getParent();
+                    int position = list.getPositionForView(v);
+                    list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                } else if (v == null || !v.performClick()) {
                     throw new IllegalStateException("nothing to tap");
                 }
                 break;

@@ -129,6 +129,11 @@ public final class Backend {
         return smsCodes.get(phone + "/" + use);
     }
 
+    /** Adds an account with its password, as registering does (for tests that start logged out but registered). */
+    public void addUser(String phone, String password) {
+        users.put(phone, password);
+    }
+
     String newCode() {
         return String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
     }

@@ -223,8 +223,7 @@ public class ModifyPwdActivity extends BaseActivity {
 
                 //直接更改密码
                 FormBody.Builder builder = new FormBody.Builder();
-                // The form sends the first field as old_password and the second as new_password,
-                // despite the on-screen confirm labels.
+                // The form sends the first field as old_password and the second as new_password.
                 builder.add("username", UserDataUtil.getPhone(this));
                 builder.add("old_password", pwd);
                 builder.add("new_password", confirmPwd);
