@@ -79,11 +79,6 @@ public class TabLayout extends HorizontalScrollView {
         populateTabs();
     }
 
-    /** Position of the selected tab, -1 when there is none. */
-    public int getSelectedTabPosition() {
-        return mSelected;
-    }
-
     private void populateTabs() {
         mStrip.removeAllViews();
         int count = mAdapter == null ? 0 : mAdapter.getCount();

@@ -2,10 +2,9 @@ package com.amap.api.location;
 
 import android.location.Location;
 
-/** Stand-in for the AMap location result: a Location with province/city, or an error code (0 = success). */
+/** Stand-in for the AMap location result: a Location with its province, or an error code (0 = success). */
 public class AMapLocation extends Location {
     private String province = "";
-    private String city = "";
     private int errorCode;
     private String errorInfo = "success";
 
@@ -34,13 +33,5 @@ public class AMapLocation extends Location {
 
     void setProvince(String province) {
         this.province = province;
-    }
-
-    public String getCity() {
-        return city;
-    }
-
-    void setCity(String city) {
-        this.city = city;
     }
 }

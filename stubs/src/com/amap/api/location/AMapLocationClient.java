@@ -7,7 +7,7 @@ import android.os.Looper;
 /**
  * Stand-in for the AMap location client (a device: no positioning service here). startLocation()
  * answers the listener once, on the main thread, with the location set in the system property
- *     amap.location=city,province,latitude,longitude     e.g. -Damap.location=深圳市,广东省,22.54,114.06
+ *     amap.location=province,latitude,longitude     e.g. -Damap.location=广东省,22.54,114.06
  * or, when the property is not set, with error code 13 (no location source available); a malformed value
  * gives error code 1 (bad parameters).
  */
@@ -59,10 +59,9 @@ public class AMapLocationClient {
         String[] parts = value.split(",");
         try {
             AMapLocation location = new AMapLocation("lbs");
-            location.setCity(parts[0].trim());
-            location.setProvince(parts[1].trim());
-            location.setLatitude(Double.parseDouble(parts[2].trim()));
-            location.setLongitude(Double.parseDouble(parts[3].trim()));
+            location.setProvince(parts[0].trim());
+            location.setLatitude(Double.parseDouble(parts[1].trim()));
+            location.setLongitude(Double.parseDouble(parts[2].trim()));
             location.setTime(System.currentTimeMillis());
             return location;
         } catch (RuntimeException e) {
