@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -42,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
  *   | scroll ID_NAME (a swipe up over that view: its content moves up by the view's height)
  * ("sms" types the code that the backend sent to PHONE for USE (1 register, 2 reset) into the field
  * ID_NAME, as a user reading the SMS would). After each step it follows any
- * activity that was started and prints the current activity, new toasts and the texts on screen.
+ * activity (and service) that was started and prints the current activity, new toasts and the texts on screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Phone {
@@ -182,6 +183,12 @@ public class Phone {
                     screens.peek().pause().stop();
                 }
                 open(next);
+            }
+            Intent service = shadowOf(app).getNextStartedService();
+            if (service != null && service.getComponent() != null) {
+                Class<? extends Service> cls = Class.forName(service.getComponent().getClassName()).asSubclass(Service.class);
+                Robolectric.buildService(cls, service).create().startCommand(0, 1);
+                System.out.println("[phone]   started service " + cls.getSimpleName());
             }
         }
     }
