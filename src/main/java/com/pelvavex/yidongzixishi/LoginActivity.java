@@ -1,5 +1,6 @@
 package com.pelvavex.yidongzixishi;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -12,6 +13,7 @@ import com.pelvavex.yidongzixishi.bean.TableOfUserinfoBean;
 import com.pelvavex.yidongzixishi.bean.UserLoginBean;
 import com.pelvavex.yidongzixishi.customview.MyCustomDialog;
 import com.pelvavex.yidongzixishi.interfaces.ResponseIF;
+import com.pelvavex.yidongzixishi.server.ZhiBoDownService;
 import com.pelvavex.yidongzixishi.util.ActivityUtils;
 import com.pelvavex.yidongzixishi.util.GreenDaoUtil;
 import com.pelvavex.yidongzixishi.util.NetConfig;
@@ -110,13 +112,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * 保存登录状态和用户资料(SP isLogin、phone、nickname、email、userImg、user_id、username)
+     * 保存登录状态和用户资料(SP isLogin、phone、nickname、email、userImg、user_id、username),并开启下载服务
      */
     private void saveUser(String phone, DataLoginBean data) {
         String nickname = TextUtils.isEmpty(data.getName()) ? phone : data.getName();
         UserDataUtil.saveUserPartData(this, data.getEmail(), data.getTouxiang(), nickname, phone, true);
         UserDataUtil.setUserId(this, data.getUser_id());
         UserDataUtil.setUserName(this, data.getUsername());
+        // 与 MyApplication 相同:已登录的用户开启下载服务
+        startService(new Intent(this, ZhiBoDownService.class));
     }
 
     /**

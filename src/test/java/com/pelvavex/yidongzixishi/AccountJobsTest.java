@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.pelvavex.yidongzixishi.bean.TableOfUserinfoBean;
 import com.pelvavex.yidongzixishi.util.GreenDaoUtil;
 import com.pelvavex.yidongzixishi.util.SpUtil;
+import com.pelvavex.yidongzixishi.server.ZhiBoDownService;
 import com.pelvavex.yidongzixishi.util.UserDataUtil;
 
 import java.time.Duration;
@@ -130,6 +131,7 @@ public class AccountJobsTest {
         assertTrue(UserDataUtil.getIsLogin(app()));
         assertEquals(phone, UserDataUtil.getPhone(app()));
         assertFalse(UserDataUtil.getUserID(app()).isEmpty());
+        assertEquals(ZhiBoDownService.class.getName(), shadowOf(app()).getNextStartedService().getComponent().getClassName());
     }
 
     /** J05: reset through the login page's forgot link; then the old password is refused and the new one works. */
