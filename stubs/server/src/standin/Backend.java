@@ -18,6 +18,7 @@ import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
@@ -69,6 +70,9 @@ public final class Backend {
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     /** phone -> password */
     final Map<String, String> users = new ConcurrentHashMap<>();
+    /** phone -> what that user has done (see UserState) */
+    private final Map<String, UserState> states = new ConcurrentHashMap<>();
+    private List<Map<String, Object>> catalogue;
     private final SecureRandom random = new SecureRandom();
     private final File dataDir;
     private ServerSocket server;
@@ -77,6 +81,12 @@ public final class Backend {
     public Backend(File baseDir) {
         this.dataDir = new File(baseDir, "data");
         Accounts.register(this);
+        Study.register(this);
+        Courses.register(this);
+        Learning.register(this);
+        Downloads.register(this);
+        QuestionBank.register(this);
+        Mine.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 and points the JVM's http/https proxy and trust store at it. */
@@ -151,6 +161,30 @@ public final class Backend {
             phone = sessions.get(r.headers.getOrDefault("sid", ""));
         }
         return phone == null || phone.isEmpty() ? null : phone;
+    }
+
+    /** What the user has done (enrolments, favourites, orders, coupons). */
+    UserState state(String phone) {
+        return states.computeIfAbsent(phone, p -> new UserState());
+    }
+
+    /** The course catalogue (data/courses.json), the one copy of every course. */
+    @SuppressWarnings("unchecked")
+    synchronized List<Map<String, Object>> courses() throws IOException {
+        if (catalogue == null) {
+            catalogue = (List<Map<String, Object>>) data("courses");
+        }
+        return catalogue;
+    }
+
+    /** A course of the catalogue by id, or null. */
+    Map<String, Object> course(String id) throws IOException {
+        for (Map<String, Object> c : courses()) {
+            if (c.get("id").equals(id)) {
+                return c;
+            }
+        }
+        return null;
     }
 
     static Map<String, Object> answer(String flag, String infos, Object data) {

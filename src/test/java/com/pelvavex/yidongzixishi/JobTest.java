@@ -1,0 +1,160 @@
+package com.pelvavex.yidongzixishi;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pelvavex.yidongzixishi.bean.TableOfUserinfoBean;
+import com.pelvavex.yidongzixishi.util.ActivityUtils;
+import com.pelvavex.yidongzixishi.util.GreenDaoUtil;
+
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import standin.Backend;
+
+/**
+ * What the job tests share: the backend stand-in, a logged-in user with a chosen exam, and the
+ * user's finger (type, click, tap a text, follow the screen that was started).
+ */
+public abstract class JobTest {
+    protected Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the phone's SD card
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        ActivityUtils.finishActivity(Integer.MAX_VALUE); // the screens of this test don't count as open in the next
+        backend.stop();
+    }
+
+    /** A registered user with this exam checked logs in on the login page and reaches Main. */
+    protected void logIn(String phone, String examId, String examName, String cityId, String cityName) throws Exception {
+        TableOfUserinfoBean row = new TableOfUserinfoBean();
+        row.setPhone(phone);
+        row.setExamId(examId);
+        row.setExamName(examName);
+        row.setCityId(cityId);
+        row.setCityName(cityName);
+        row.setIsChecked("1");
+        GreenDaoUtil.insertUserData(row);
+        backend.addUser(phone, "secret" + phone.substring(7));
+        Activity login = open(LoginActivity.class, new Intent(app(), LoginActivity.class));
+        type(login, R.id.et_login_phone, phone);
+        type(login, R.id.et_login_pwd, "secret" + phone.substring(7));
+        click(login, R.id.btn_login);
+        next(MainActivity.class);
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Opens the screen that was started last, checking its class. */
+    protected static <T extends Activity> T follow(Class<T> cls) throws Exception {
+        return open(cls, next(cls));
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** A finger on the view: a row of a list or grid is an item click, else the nearest clickable view. */
+    protected static void tap(View v) {
+        while (!v.isClickable() && !(v.getParent() instanceof AdapterView)) {
+            v = (View) v.getParent();
+        }
+        if (v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Waits for a shown text on the screen and taps it. */
+    protected static void tap(Activity a, String text) throws Exception {
+        tap(await(() -> withText(a, text)));
+    }
+
+    protected static View withText(Activity a, String text) {
+        return withText(a.getWindow().getDecorView(), text);
+    }
+
+    protected static View withText(View v, String text) {
+        if (v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Lets the answers that are on their way arrive. */
+    protected static void settle() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(30);
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+
+    /** The next activity started, waiting for the network answer that starts it. */
+    protected static Intent next(Class<? extends Activity> cls) throws Exception {
+        Intent intent = await(() -> shadowOf(app()).getNextStartedActivity());
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Polls (letting the main looper run the posted answers) until the value is there: non-null and not false. */
+    protected static <T> T await(Callable<T> value) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            shadowOf(getMainLooper()).idle();
+            T v = value.call();
+            if (v != null && !Boolean.FALSE.equals(v)) {
+                return v;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+}
