@@ -7,10 +7,10 @@ public class FragmentTransaction {
     FragmentTransaction(android.app.FragmentTransaction t) { this.t = t; }
 
     public FragmentTransaction add(int containerViewId, Fragment f) { t.add(containerViewId, f); return this; }
-    public FragmentTransaction add(int containerViewId, Fragment f, String tag) { t.add(containerViewId, f, tag); return this; }
-    public FragmentTransaction add(Fragment f, String tag) { t.add(f, tag); return this; }
+    public FragmentTransaction add(int containerViewId, Fragment f, String tag) { t.add(containerViewId, f, FragmentManager.TAG_PREFIX + tag); return this; }
+    public FragmentTransaction add(Fragment f, String tag) { t.add(f, FragmentManager.TAG_PREFIX + tag); return this; }
     public FragmentTransaction replace(int containerViewId, Fragment f) { t.replace(containerViewId, f); return this; }
-    public FragmentTransaction replace(int containerViewId, Fragment f, String tag) { t.replace(containerViewId, f, tag); return this; }
+    public FragmentTransaction replace(int containerViewId, Fragment f, String tag) { t.replace(containerViewId, f, FragmentManager.TAG_PREFIX + tag); return this; }
     public FragmentTransaction remove(Fragment f) { t.remove(f); return this; }
     public FragmentTransaction show(Fragment f) { t.show(f); return this; }
     public FragmentTransaction hide(Fragment f) { t.hide(f); return this; }

@@ -1,0 +1,101 @@
+package com.pelvavex.yidongzixishi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+
+import com.pelvavex.yidongzixishi.server.ZhiBoDownService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * The course jobs (J19-J21: a course's details, free enrolment, buying a course with a coupon) as a
+ * user walks them from the course screen that a course tile opens, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CourseJobsTest extends JobTest {
+
+    /** A user of 国家公务员 logs in; the download service that the login starts runs, as on the phone. */
+    private void logIn(String phone) throws Exception {
+        logIn(phone, "1", "国家公务员", "", "");
+        Intent service = shadowOf(app()).getNextStartedService();
+        Robolectric.buildService(ZhiBoDownService.class, service).create().startCommand(0, 1);
+    }
+
+    /** The course screen, as a course tile opens it. */
+    private static CourseDetailsActivity details(String courseId) throws Exception {
+        CourseDetailsActivity d = open(CourseDetailsActivity.class, new Intent(app(), CourseDetailsActivity.class).putExtra("courseid", courseId));
+        await(() -> d.couserDetailBean);
+        settle();
+        return d;
+    }
+
+    /** Taps a text of the popup window shown last. */
+    private static void tapInPopup(String text) {
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        tap(withText(popup.getContentView(), text));
+    }
+
+    /** J19: a course tile opens the course: its intro, its package, related courses; favourite, share, consult. */
+    @Test
+    public void courseDetailsWithFavouriteShareAndConsult() throws Exception {
+        logIn("13900001901");
+        CourseDetailsActivity d = details("103");
+        assertNotNull(withText(d, "国考行测系统班"));
+        assertNotNull(withText(d, "课程有效期至：2027-12-31"));
+        assertEquals("¥ 49.00", text(d, R.id.textViewjiage));
+        assertTrue(d.findViewById(R.id.couserdetial_lijibaoming).isShown());
+
+        click(d, R.id.toolbar_collect);
+        ImageView collect = d.findViewById(R.id.toolbar_collect);
+        await(() -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.drawable.nav_collect_white_sel);
+        assertTrue(details("103").findViewById(R.id.toolbar_collect).isSelected()); // read back
+
+        click(d, R.id.toolbar_share);
+        assertTrue(ShadowLog.getLogsForTag("OnekeyShare").toString().contains("http://www.course-site.example/class-103"));
+        click(d, R.id.couserdetial_zixun);
+        tapInPopup("QQ咨询");
+        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=800012345&version=1", shadowOf(app()).getNextStartedActivity().getDataString());
+        tapInPopup("电话咨询");
+        Intent dial = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000", dial.getDataString());
+
+        tap(d, "相关");
+        tap(d, "国考申论精讲班"); // a related course of the same exam
+        assertEquals("104", next(CourseDetailsActivity.class).getStringExtra("courseid"));
+
+        tap(d, "介绍");
+        tap(d, "查看全部1个套餐");
+        Activity packages = follow(PackageContentActivity.class);
+        assertNotNull(await(() -> withText(packages, "套餐1")));
+        assertNotNull(await(() -> withText(packages, "国考全程套餐"))); // the package that holds the course
+        RecyclerView rows = packages.findViewById(R.id.couserdetial_taocanneirong);
+        assertEquals(1 + 3, rows.getAdapter().getItemCount()); // its header and its three courses
+    }
+
+    /** J20: 立即报名 on a free course enrols the user; the screen reloads as bought. */
+    @Test
+    public void freeCourseEnrolsAndReloadsAsBought() throws Exception {
+        logIn("13900002001");
+        CourseDetailsActivity d = details("101");
+        assertEquals("¥ 0.00", text(d, R.id.textViewjiage));
+        click(d, R.id.couserdetial_lijibaoming);
+        await(() -> !d.findViewById(R.id.couserdetial_lijibaoming).isShown());
+        assertTrue(d.findViewById(R.id.couserdetial_xiazai).isShown());
+        assertTrue(CourseDetailsActivity.isbuy);
+        assertFalse(details("101").findViewById(R.id.couserdetial_lijibaoming).isShown()); // read back
+    }
+}
