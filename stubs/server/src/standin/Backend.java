@@ -144,6 +144,22 @@ public final class Backend {
         users.put(phone, password);
     }
 
+    /** Binds a coupon to a user, as coupon_add_user does (for tests that start with a bound coupon). */
+    public void addCoupon(String phone, String code) {
+        state(phone).coupons.put(code, "unused");
+    }
+
+    /**
+     * The payment service's notice to the app's server that an order was paid, which the billing
+     * stand-in never sends by itself (for tests whose payment succeeds): the order is paid and its
+     * course is the user's.
+     */
+    public void paymentNotice(String orderCode) {
+        for (UserState s : states.values()) {
+            Courses.paid(s, orderCode);
+        }
+    }
+
     String newCode() {
         return String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
     }

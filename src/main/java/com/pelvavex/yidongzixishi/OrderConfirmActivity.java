@@ -215,9 +215,9 @@ public class OrderConfirmActivity extends BaseActivity {
                     if (TextUtils.isEmpty(userName.getText().toString())) {
                         Toast.makeText(this, "有实体材料邮寄，请填写姓名", Toast.LENGTH_SHORT).show();
                     } else if (TextUtils.isEmpty(userArea.getText().toString())) {
-                        Toast.makeText(this, "有实体材料邮寄，请填写电话号码", Toast.LENGTH_SHORT).show();
-                    } else if (TextUtils.isEmpty(userPhoneNum.getText().toString())) {
                         Toast.makeText(this, "有实体材料邮寄，请填写地址", Toast.LENGTH_SHORT).show();
+                    } else if (TextUtils.isEmpty(userPhoneNum.getText().toString())) {
+                        Toast.makeText(this, "有实体材料邮寄，请填写电话号码", Toast.LENGTH_SHORT).show();
                     } else {
                         submitOrderData();
                     }
@@ -241,8 +241,8 @@ public class OrderConfirmActivity extends BaseActivity {
         builder.add("coupon_code", coupon_code);
         builder.add("client_type", "3");
         builder.add("consignee", userName.getText().toString());//姓名
-        builder.add("delivery_address", userArea.getText().toString());//手机号
-        builder.add("consignee_phone", userPhoneNum.getText().toString());//地址
+        builder.add("delivery_address", userArea.getText().toString());//地址
+        builder.add("consignee_phone", userPhoneNum.getText().toString());//手机号
         OkHttputil.postDataHttp1(builder, "http://order.example/app_order_v1/order_add_2/", this, new ResponseIF() {
             @Override
             public void getHttpData(String data) {

@@ -97,6 +97,7 @@ public class OrderPayActivity extends BaseActivity implements AliPayIF {
         mOrder_code = extras.getString("order_code", "");
         mPrice = extras.getString("price", "");
         mCourse_id = extras.getString("course_id", "");
+        mTvOrderPrice.setText(mPrice);
         // Registers for WechartEvent, which carries the WeChat pay result back to this screen. It
         // is unregistered in onDestroy, so each instance must register exactly once.
         EventBus.getDefault().register(this);

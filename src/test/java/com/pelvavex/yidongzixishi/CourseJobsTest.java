@@ -12,8 +12,10 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
+import com.alipay.sdk.app.PayTask;
 import com.pelvavex.yidongzixishi.server.ZhiBoDownService;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +42,27 @@ public class CourseJobsTest extends JobTest {
         await(() -> d.couserDetailBean);
         settle();
         return d;
+    }
+
+    @After
+    public void billingUnpaid() {
+        PayTask.setPaidForTest(null);
+    }
+
+    /**
+     * The payment service takes the order's payment (the test's own call): the Alipay stand-in
+     * answers paid once the service's notice has marked the order paid at the app's server.
+     */
+    private void paymentSucceeds(String orderCode) {
+        PayTask.setPaidForTest(() -> backend.paymentNotice(orderCode));
+    }
+
+    /** The order confirmation that 立即报名 and 去购买 open on a paid course. */
+    private static Activity confirmOrder(String courseId) throws Exception {
+        CourseDetailsActivity d = details(courseId);
+        click(d, R.id.couserdetial_lijibaoming);
+        tapInPopup("去购买");
+        return follow(OrderConfirmActivity.class);
     }
 
     /** Taps a text of the popup window shown last. */
@@ -97,5 +120,35 @@ public class CourseJobsTest extends JobTest {
         assertTrue(d.findViewById(R.id.couserdetial_xiazai).isShown());
         assertTrue(CourseDetailsActivity.isbuy);
         assertFalse(details("101").findViewById(R.id.couserdetial_lijibaoming).isShown()); // read back
+    }
+
+    /** J21: 立即报名 on a paid course, 去购买, a coupon lowers the price, 提交订单, pay; 去学习 opens the course, bought. */
+    @Test
+    public void buyCourseWithCouponAndPay() throws Exception {
+        logIn("13900002101");
+        backend.addCoupon("13900002101", "YHQ10OFF");
+        Activity confirm = confirmOrder("103");
+        assertEquals("国考行测系统班", text(confirm, R.id.courseName));
+        await(() -> "1张可用".equals(text(confirm, R.id.useState)));
+        click(confirm, R.id.llCompoun);
+        Activity tickets = follow(OrderConfirmTicketActivity.class);
+        tap(tickets, "满40.00元使用");
+        assertEquals("￥39.00", text(confirm, R.id.moneySymbol));
+
+        click(confirm, R.id.submitOrder);
+        Intent payIntent = next(OrderPayActivity.class);
+        String orderCode = payIntent.getStringExtra("order_code");
+        Activity pay = open(OrderPayActivity.class, payIntent);
+        assertEquals("￥39.00", text(pay, R.id.tvOrderPrice));
+        paymentSucceeds(orderCode);
+        click(pay, R.id.confirmPay);
+        Activity success = follow(PaySuccessActivity.class);
+        assertEquals("支付金额：￥￥39.00", text(success, R.id.tv_price));
+        click(success, R.id.tv_study);
+        CourseDetailsActivity bought = open(CourseDetailsActivity.class, next(CourseDetailsActivity.class));
+        await(() -> bought.couserDetailBean);
+        assertFalse(bought.findViewById(R.id.couserdetial_lijibaoming).isShown());
+        Activity another = confirmOrder("104");
+        await(() -> "无可用优惠券".equals(text(another, R.id.useState))); // the coupon was used
     }
 }

@@ -8,24 +8,30 @@ import java.util.Map;
 
 /**
  * Billing stand-in for the Alipay SDK's PayTask: no payment can be made here, so payV2 always
- * answers "user cancelled" (resultStatus 6001). Only a test's own call to setPaidForTest(true)
- * makes it answer paid (9000).
+ * answers "user cancelled" (resultStatus 6001). Only a test's own call to setPaidForTest makes it
+ * take the payment: the payment service's notice to the app's server goes out, then it answers
+ * paid (9000).
  */
 public class PayTask {
-    private static volatile boolean paidForTest;
+    private static volatile Runnable paidForTest;
 
     public PayTask(Activity activity) {
     }
 
-    /** For tests only: makes every later payV2 answer paid (true) or cancelled (false). */
-    public static void setPaidForTest(boolean paid) {
-        paidForTest = paid;
+    /**
+     * For tests only: every later payV2 sends the payment service's notice (the test's own) and
+     * answers paid; null makes it answer cancelled again.
+     */
+    public static void setPaidForTest(Runnable notice) {
+        paidForTest = notice;
     }
 
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
         Log.i("PayTask", "payV2 " + orderInfo);
         Map<String, String> result = new HashMap<>();
-        if (paidForTest) {
+        Runnable notice = paidForTest;
+        if (notice != null) {
+            notice.run();
             result.put("resultStatus", "9000");
             result.put("result", orderInfo);
             result.put("memo", "");
