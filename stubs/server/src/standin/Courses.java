@@ -41,7 +41,7 @@ final class Courses {
             List<Object> packages = new ArrayList<>();
             for (Map<String, Object> p : b.courses()) {
                 if (((List<?>) p.get("package")).contains(c.get("id"))) {
-                    packages.add(map("package_course_id", p.get("id"), "list", items(b, p, "lesson_num", "price")));
+                    packages.add(map("package_course_id", p.get("id"), "list", items(b, p, "lesson_num")));
                 }
             }
             Map<String, Object> data = map("id", c.get("id"), "title", c.get("title"), "subtitle", c.get("subtitle"),
@@ -62,7 +62,7 @@ final class Courses {
             if (b.user(r) == null) {
                 return answer("-1", "请先登录", null);
             }
-            return c == null ? answer("0", "课程不存在", null) : answer("1", "", items(b, c, "lessonnum", "price"));
+            return c == null ? answer("0", "课程不存在", null) : answer("1", "", items(b, c, "lessonnum"));
         });
         b.on("/app_course_v1/course_get_related", r -> {
             Map<String, Object> c = b.course(r.get("course_id"));
@@ -101,7 +101,7 @@ final class Courses {
                 return answer("-1", "请先登录", null);
             }
             if (c == null || !"0.00".equals(c.get("price"))) {
-                return answer("0", "该课程不是免费课程", null);
+                return answer("0", c == null ? "课程不存在" : "该课程不是免费课程", null);
             }
             UserState s = b.state(phone);
             if (has(b, s, c)) {
@@ -213,9 +213,11 @@ final class Courses {
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> coupons(Backend b, UserState s) throws IOException {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> coupon : (List<Map<String, Object>>) b.data("coupons")) {
-            if (s.coupons.containsKey(coupon.get("code"))) {
-                list.add(coupon);
+        for (String code : s.coupons.keySet()) {
+            for (Map<String, Object> coupon : (List<Map<String, Object>>) b.data("coupons")) {
+                if (coupon.get("code").equals(code)) {
+                    list.add(coupon);
+                }
             }
         }
         return list;
@@ -259,13 +261,13 @@ final class Courses {
         return false;
     }
 
-    /** The courses in a package as list rows, with the lesson count and price under the caller's field names. */
-    private static List<Object> items(Backend b, Map<String, Object> p, String lessons, String price) throws IOException {
+    /** The courses in a package as list rows, with the lesson count under the caller's field name. */
+    private static List<Object> items(Backend b, Map<String, Object> p, String lessons) throws IOException {
         List<Object> list = new ArrayList<>();
         for (Object id : (List<?>) p.get("package")) {
             Map<String, Object> c = b.course((String) id);
             list.add(map("id", c.get("id"), "title", c.get("title"), "image", c.get("image"), lessons, c.get("lesson_num"),
-                    "sale_num", c.get("sale_num"), price, c.get("price")));
+                    "sale_num", c.get("sale_num"), "price", c.get("price")));
         }
         return list;
     }
