@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -172,11 +173,16 @@ public class Phone {
         return screens.peek().get();
     }
 
-    /** Lets the main looper and the network answers run, and follows the activities that were started. */
+    /**
+     * Lets the main looper and the network answers run, follows the activities that were started
+     * and lets a frame pass each round, as on the phone, so that the screen is laid out (lists
+     * bind their rows, images that were loaded show) before its texts are read.
+     */
     private void settle() throws Exception {
         for (int round = 0; round < 20; round++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 if (!screens.isEmpty() && !screens.peek().get().isFinishing()) {

@@ -223,8 +223,13 @@ public final class Backend {
 
     /** The JSON data file of an endpoint, parsed. */
     Object data(String name) throws IOException {
-        byte[] json = Files.readAllBytes(new File(dataDir, name + ".json").toPath());
+        byte[] json = Files.readAllBytes(dataFile(name + ".json").toPath());
         return GSON.fromJson(new String(json, StandardCharsets.UTF_8), Object.class);
+    }
+
+    /** A file of the data folder by its whole name (e.g. the picture served for images). */
+    File dataFile(String name) {
+        return new File(dataDir, name);
     }
 
     private void acceptLoop() {
