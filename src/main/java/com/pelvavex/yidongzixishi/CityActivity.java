@@ -37,7 +37,6 @@ import com.pelvavex.yidongzixishi.bean.TableOfUserinfoBean;
 import com.pelvavex.yidongzixishi.customview.QuickIndex;
 import com.pelvavex.yidongzixishi.customview.TagItemDecortation;
 import com.pelvavex.yidongzixishi.event.StudyEvent;
-import com.pelvavex.yidongzixishi.util.ActivityUtils;
 import com.pelvavex.yidongzixishi.util.GreenDaoUtil;
 import com.pelvavex.yidongzixishi.util.LocationDataUtil;
 import com.pelvavex.yidongzixishi.util.LogUtil;
@@ -225,8 +224,9 @@ public class CityActivity extends BaseActivity {
                         }
                     }
                 }
-                // Called on every pick, after the record is written and any event posted.
-                ActivityUtils.finishActivity(2);
+                // Called on every pick, after the record is written and any event posted; only this
+                // page closes, the Study page that opened it stays.
+                finish();
             }
         });
 
@@ -404,7 +404,7 @@ public class CityActivity extends BaseActivity {
                         }
                     }
                 }
-                ActivityUtils.finishActivity(2);
+                finish();
 
             }
         });
@@ -438,7 +438,7 @@ public class CityActivity extends BaseActivity {
                     if (!TextUtils.equals(examId,"1000")) {
                         EventBus.getDefault().post(new StudyEvent(2, mSubject_id, mSubject_type, mCurrentCityId, mCurrentCityName));
                     }
-                    ActivityUtils.finishActivity(2);
+                    finish();
                 }
                 break;
             case R.id.iv_search_clear:

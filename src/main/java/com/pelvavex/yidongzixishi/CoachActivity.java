@@ -156,10 +156,9 @@ public class CoachActivity extends BaseActivity implements CoachIF {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 if (NetMonitorUtil.isNetworkConnected(CoachActivity.this)) {
-                    // Stops when the loaded count passes the total, e.g. limit 10, page 3, number
-                    // 25 gives 30 > 25. When number is an exact multiple, e.g. 20, one more empty
-                    // page is requested.
-                    if (limit * page > number) { // 已加载的数量超过数据总数
+                    // Stops when the loaded count reaches the total, e.g. limit 10, page 3, number
+                    // 25 gives 30 >= 25.
+                    if (limit * page >= number) { // 已加载的数量超过数据总数
                         new ToastUtil(CoachActivity.this, "没有更多数据了");
                         refresh.finishLoadmore();
                     } else {

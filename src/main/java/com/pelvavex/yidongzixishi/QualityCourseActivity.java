@@ -202,9 +202,9 @@ public class QualityCourseActivity extends BaseActivity implements CoachIF {
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 if (NetMonitorUtil.isNetworkConnected(QualityCourseActivity.this)) {
                     // Stops once the pages already requested cover the total. With limit 10 and
-                    // number 25, page 2 gives 20, which is not above 25, so page 3 loads; page 3
-                    // gives 30 > 25, so loading stops.
-                    if ((limit * page) > number) {
+                    // number 25, page 2 gives 20, which is below 25, so page 3 loads; page 3
+                    // gives 30 >= 25, so loading stops.
+                    if ((limit * page) >= number) {
                         new ToastUtil(QualityCourseActivity.this, "没有更多数据了");
                         refresh.finishLoadmore();
                     } else {

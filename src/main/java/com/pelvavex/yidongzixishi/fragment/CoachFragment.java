@@ -192,9 +192,9 @@ public class CoachFragment extends BaseFragment implements CoachIF {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 if (NetMonitorUtil.isNetworkConnected(mActivity)) {
-                    // Example: limit 10, page 3, number 25 gives 30 > 25, so no further page is
+                    // Example: limit 10, page 3, number 25 gives 30 >= 25, so no further page is
                     // requested and the indicator is closed at once.
-                    if (limit * page > number) {
+                    if (limit * page >= number) {
                         new ToastUtil(mActivity, "没有更多数据了");
                         refresh.finishLoadmore();
                     } else {

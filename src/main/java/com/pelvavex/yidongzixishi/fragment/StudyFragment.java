@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.pelvavex.yidongzixishi.BeiKaoActivity;
+import com.pelvavex.yidongzixishi.CityActivity;
 import com.pelvavex.yidongzixishi.CoachActivity;
 import com.pelvavex.yidongzixishi.QualityCourseActivity;
 import com.pelvavex.yidongzixishi.R;
@@ -219,6 +220,21 @@ public class StudyFragment extends BaseFragment implements MyBaseIF,ZhiboClassIF
                     startActivity(UserSelectExamActivity.class);
                 } else {
                     startActivity(SubjectActivity.class);
+                }
+            }
+        });
+        // The title shows the province of the civil-service exam ("1000"): a tap on it picks
+        // another province; for other exams it is the toolbar's tap.
+        mTvType.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (TextUtils.equals(subject_id, "1000")) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("exam_subject_type_id", subject_id);
+                    bundle.putString("exam_subject_type", subject_name);
+                    startActivity(CityActivity.class, bundle);
+                } else {
+                    mToolbar.performClick();
                 }
             }
         });
