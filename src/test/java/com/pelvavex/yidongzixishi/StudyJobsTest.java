@@ -182,6 +182,9 @@ public class StudyJobsTest extends JobTest {
         pickProvince(open, R.id.areaListView, "上海");
         assertEquals("上海", text(open, R.id.tvArea));
         assertEquals("国考申论公开课,国考行测公开课", titles(open)); // these classes are for every region
+        ((TwinklingRefreshLayout) open.findViewById(R.id.refresh)).startLoadMore();
+        settle();
+        assertEquals("没有更多数据了", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastText)).getText().toString());
     }
 
     /** J17: 精品课 with the filter panel: paid, 100-499 yuan, recorded; a course opens its details. */
