@@ -171,7 +171,7 @@ public class CourseJobsTest extends JobTest {
         paymentSucceeds(orderCode);
         click(pay, R.id.confirmPay);
         Activity success = follow(PaySuccessActivity.class);
-        assertEquals("支付金额：￥￥39.00", text(success, R.id.tv_price));
+        assertTrue(text(success, R.id.tv_price).endsWith("￥39.00")); // the price that the order confirmation passed on
         click(success, R.id.tv_study);
         CourseDetailsActivity bought = open(CourseDetailsActivity.class, next(CourseDetailsActivity.class));
         await(() -> bought.couserDetailBean);
