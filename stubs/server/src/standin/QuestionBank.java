@@ -303,7 +303,17 @@ final class QuestionBank {
         return false;
     }
 
-    /** Draws num questions under the node (or the subject), questions the user has not answered first; ty=error draws from the wrong book. */
+    /** Whether the question was in a paper that the user submitted. */
+    private static boolean practised(User u, String question) {
+        for (Attempt a : u.attempts.values()) {
+            if (a.grades.containsKey(question)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Draws num questions under the node (or the subject), questions the user has not practised first; ty=error draws from the wrong book. */
     private Object draw(Backend.Request r, User u) {
         String key = isNode(r.get("id")) ? r.get("id") : r.get("pid_id");
         List<String> pool = new ArrayList<>();
@@ -313,20 +323,20 @@ final class QuestionBank {
             }
         }
         if (!"error".equals(r.get("ty"))) {
-            pool.sort((x, y) -> Boolean.compare(answeredBy(u, x), answeredBy(u, y)));
+            pool.sort((x, y) -> Boolean.compare(practised(u, x), practised(u, y)));
         }
         int num = r.get("num").isEmpty() ? DRAW : Integer.parseInt(r.get("num"));
         String name = nodeNames.containsKey(key) ? nodeNames.get(key) : "专项练习";
         return drawn(r.get("ctype"), name, pool.subList(0, Math.min(num, pool.size())), "1");
     }
 
-    /** Daily practice: a few questions of the exam's subjects that the user has not answered yet. */
+    /** Daily practice: a few questions of the exam's subjects that the user has not practised yet. */
     private Object daily(Backend.Request r, User u) throws IOException {
         Map<String, Object> exam = exam(r.get("ctype"));
         List<String> pool = new ArrayList<>();
         for (Map<String, Object> c : exam == null ? new ArrayList<Map<String, Object>>() : list(exam, "categories")) {
             for (String q : questions.keySet()) {
-                if (under(q, (String) c.get("pid_id")) && !answeredBy(u, q) && !pool.contains(q) && pool.size() < DAILY) {
+                if (under(q, (String) c.get("pid_id")) && !practised(u, q) && !pool.contains(q) && pool.size() < DAILY) {
                     pool.add(q);
                 }
             }
@@ -415,7 +425,7 @@ final class QuestionBank {
         return n;
     }
 
-    /** Status 1 saves the answers; status 0 grades them against the keys and puts wrong answers in the wrong book. */
+    /** Status 1 saves the answers; status 0 grades them against the keys and puts the questions not answered right in the wrong book. */
     private Object submit(Backend.Request r, User u) {
         Map<String, Object> paper = papers.get(r.get("exampaper_id"));
         if (paper == null) {
@@ -442,7 +452,7 @@ final class QuestionBank {
                     String answer = answer(a, part, (String) id);
                     String g = grade(questions.get((String) id), answer);
                     a.grades.put((String) id, g);
-                    if ("1".equals(g)) {
+                    if (!"0".equals(g)) {
                         u.wrong.put((String) id, answer);
                     }
                 }

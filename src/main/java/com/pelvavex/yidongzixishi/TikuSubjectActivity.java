@@ -66,7 +66,11 @@ public class TikuSubjectActivity extends BaseActivity implements ResponseIF{
     @Override
     protected void initData() {
         super.initData();
-        GreenDaoUtil.getUserData(UserDataUtil.getPhone(this));
+        TableOfUserinfoBean userData = GreenDaoUtil.getUserData(UserDataUtil.getPhone(this));
+        if (userData != null) {
+            examId = userData.getExamId();
+            examName = userData.getExamName();
+        }
         if (!TextUtils.isEmpty(examName) && !TextUtils.isEmpty(examId)) {
             mTvCurrentName.setText(examName);
         }else {
@@ -92,6 +96,12 @@ public class TikuSubjectActivity extends BaseActivity implements ResponseIF{
                 public void onItemClick(int position, String id, String name) {
                     TableOfUserinfoBean userinfoBean = new TableOfUserinfoBean();
                     userinfoBean.setPhone(UserDataUtil.getPhone(TikuSubjectActivity.this));
+                    userinfoBean.setExamId(id);
+                    userinfoBean.setExamName(name);
+                    // The city stays as it is: the update writes both city fields.
+                    TableOfUserinfoBean current = GreenDaoUtil.getUserData(UserDataUtil.getPhone(TikuSubjectActivity.this));
+                    userinfoBean.setCityId(current.getCityId());
+                    userinfoBean.setCityName(current.getCityName());
                     GreenDaoUtil.updataUserData(UserDataUtil.getPhone(TikuSubjectActivity.this), userinfoBean);
                     //已有科目且选择了不同的科目时发送通知
                     if (!TextUtils.isEmpty(examId) && !TextUtils.isEmpty(examName)) {

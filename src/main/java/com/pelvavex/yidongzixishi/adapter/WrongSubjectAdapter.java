@@ -1,6 +1,7 @@
 package com.pelvavex.yidongzixishi.adapter;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -14,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pelvavex.yidongzixishi.DailyPracticeActivity;
+import com.pelvavex.yidongzixishi.ErrorKnowledgeActivity;
 import com.pelvavex.yidongzixishi.ExamParsingActivity;
 import com.pelvavex.yidongzixishi.R;
 import com.pelvavex.yidongzixishi.bean.CollectionListDataBean;
@@ -91,6 +93,17 @@ public class WrongSubjectAdapter extends RecyclerView.Adapter {
             tvQuestionTitle.setText(datas.get(position).getName());
             // getTotal() is a string and is shown as it is, for example "共12道".
             tvQuestionNum.setText("共" + datas.get(position).getTotal() + "道");
+            // The subject row opens its knowledge points, with the wrong (1) or favourite (2) counts.
+            rlIntent.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(mActivity, ErrorKnowledgeActivity.class);
+                    intent.putExtra("pid_id", datas.get(position).getPid_id());
+                    intent.putExtra("from", startType);
+                    intent.putExtra("name", datas.get(position).getName());
+                    mActivity.startActivity(intent);
+                }
+            });
             llLook.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

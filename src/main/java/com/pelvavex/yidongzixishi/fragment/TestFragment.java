@@ -1,5 +1,6 @@
 package com.pelvavex.yidongzixishi.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -24,6 +25,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.pelvavex.yidongzixishi.MainActivity;
 import com.pelvavex.yidongzixishi.R;
+import com.pelvavex.yidongzixishi.TikuSubjectActivity;
 import com.pelvavex.yidongzixishi.adapter.RecycleTabAdapter;
 import com.pelvavex.yidongzixishi.base.BaseFragment;
 import com.pelvavex.yidongzixishi.bean.TableOfUserinfoBean;
@@ -135,6 +137,14 @@ public class TestFragment extends BaseFragment {
             tableOfUserinfoBean.setExamName("国家公务员");
             GreenDaoUtil.updataUserData(UserDataUtil.getPhone(mActivity),tableOfUserinfoBean);
         }
+        // The label shows the question bank's subject; tapping it opens the subject picker.
+        tvType.setText(examName);
+        tvType.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(mActivity, TikuSubjectActivity.class));
+            }
+        });
         //网络数据
         getDataFromNet();
     }
@@ -161,6 +171,7 @@ public class TestFragment extends BaseFragment {
                 }
             } else {
                 examId = examId1;
+                tvType.setText(userData.getExamName());
                 //网络数据
                 getDataFromNet();
                 iscutexam=false;
