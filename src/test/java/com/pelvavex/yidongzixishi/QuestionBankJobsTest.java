@@ -174,9 +174,9 @@ public class QuestionBankJobsTest extends JobTest {
         mine(main, "我的记录");
         MyRecordActivity records = follow(MyRecordActivity.class);
         tap(records, "继续做题");
-        Intent resume = next(DailyPracticeActivity.class);
-        assertEquals(PAPER, resume.getStringExtra("exampapername"));
-        assertEquals(0, resume.getIntExtra("intent_papertype", -1));
+        DailyPracticeActivity resumed = loaded(follow(DailyPracticeActivity.class));
+        assertEquals(PAPER, text(resumed, R.id.tv_head_title));
+        assertEquals("2/6", text(resumed, R.id.tv_exampaper_num));
         tap(records, "查看报告");
         ReportCardActivity card = follow(ReportCardActivity.class);
         await(() -> text(card, R.id.questionNum).equals("总题量4题，答对0题"));
