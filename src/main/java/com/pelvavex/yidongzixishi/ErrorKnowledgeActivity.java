@@ -28,6 +28,7 @@ import java.util.List;
 
 import okhttp3.FormBody;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -56,6 +57,7 @@ public class ErrorKnowledgeActivity extends BaseActivity implements ResponseIF {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        EventBus.getDefault().register(this);
         // Dark status bar icons are requested only on API 21 and up; the flag itself takes effect
         // from API 23.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -94,6 +96,12 @@ public class ErrorKnowledgeActivity extends BaseActivity implements ResponseIF {
     @OnClick(R.id.iv_head_back)
     public void onClick() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

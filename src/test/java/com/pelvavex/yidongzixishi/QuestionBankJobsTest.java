@@ -230,6 +230,26 @@ public class QuestionBankJobsTest extends JobTest {
         assertEquals("1", draw.getStringExtra("num"));
     }
 
+    /** Un-favouriting a knowledge point's last question closes the analysis and zeroes the point's count. */
+    @Test
+    public void unfavouritingFromAKnowledgePointUpdatesItsCount() throws Exception {
+        DailyPracticeActivity practice = firstPaper("13900001547");
+        click(practice, R.id.iv_collect);
+        await(() -> "收藏成功".equals(toast()));
+        mine(open(MainActivity.class, new Intent(app(), MainActivity.class)), "试题收藏");
+        MyCollectionSubjectActivity favourites = follow(MyCollectionSubjectActivity.class);
+        tap(favourites, "行测");
+        ErrorKnowledgeActivity points = follow(ErrorKnowledgeActivity.class);
+        tap(points, "言语理解与表达");
+        ExamParsingActivity look = follow(ExamParsingActivity.class);
+        await(() -> containing(look.getWindow().getDecorView(), "千里之堤"));
+        assertNotNull(withText(points, "1题"));
+        click(look, R.id.iv_collect);
+        await(() -> "当前科目没有试题".equals(toast()));
+        assertNull(withText(points, "1题"));
+        assertNotNull(withText(points, "0题"));
+    }
+
     /** J11 (joined from the 题库 tab's subject label): the picker lists the bank's subjects; picking one reloads the tab. */
     @Test
     public void subjectLabelOpensThePickerAndThePickReloadsTheTab() throws Exception {
