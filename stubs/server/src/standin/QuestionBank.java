@@ -16,6 +16,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Predicate;
 
 /**
  * The backend stand-in's question bank endpoints (see Backend). The bank (exams with their
@@ -259,13 +260,13 @@ final class QuestionBank {
     }
 
     /** A subject's knowledge tree, each node counting the questions under it that pass the filter. */
-    List<Object> tree(String subject, java.util.function.Predicate<String> counted) throws IOException {
+    List<Object> tree(String subject, Predicate<String> counted) throws IOException {
         @SuppressWarnings("unchecked")
         List<Map<String, Object>> roots = ((Map<String, List<Map<String, Object>>>) bank().get("tree")).get(subject);
         return roots == null ? new ArrayList<>() : nodes(roots, "0", counted);
     }
 
-    private List<Object> nodes(List<Map<String, Object>> nodes, String fid, java.util.function.Predicate<String> counted) {
+    private List<Object> nodes(List<Map<String, Object>> nodes, String fid, Predicate<String> counted) {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> node : nodes) {
             String id = (String) node.get("id");

@@ -28,7 +28,9 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -253,17 +255,21 @@ public class QuestionBankJobsTest extends JobTest {
     /** J11 (joined from the 题库 tab's subject label): the picker lists the bank's subjects; picking one reloads the tab. */
     @Test
     public void subjectLabelOpensThePickerAndThePickReloadsTheTab() throws Exception {
-        MainActivity main = tiku("13900001511", "1", "国家公务员");
-        View label = withText(main, "国家公务员");
+        logIn("13900001511", "1", "国家公务员", "", "");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, new Intent(app(), MainActivity.class)).setup();
+        MainActivity main = home.get();
+        click(main, R.id.rl_test);
+        TextView label = main.getSupportFragmentManager().findFragmentByTag(TestFragment.class.getName()).getView().findViewById(R.id.tv_type);
+        assertEquals("国家公务员", label.getText().toString());
         tap(label);
+        home.pause();
         TikuSubjectActivity picker = follow(TikuSubjectActivity.class);
         assertEquals("国家公务员", text(picker, R.id.tv_current_name));
         tap(picker, "事业单位");
         assertTrue(picker.isFinishing());
-        shadowOf(getMainLooper()).idle();
-        main.getSupportFragmentManager().findFragmentByTag(TestFragment.class.getName()).onResume();
+        home.resume();
         await(() -> withText(main, "公共基础知识"));
-        assertEquals("事业单位", ((TextView) label).getText().toString());
+        assertEquals("事业单位", label.getText().toString());
     }
 
     /** Each model is graded against its key: a partly right multiple choice is wrong, an unanswered question is neither; the 题库 tab counts the answered ones. */
