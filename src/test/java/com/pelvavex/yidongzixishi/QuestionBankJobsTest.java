@@ -2,6 +2,7 @@ package com.pelvavex.yidongzixishi;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +55,7 @@ public class QuestionBankJobsTest extends JobTest {
         assertNotNull(withText(main, "历年真题"));
     }
 
-    /** J31: 专项练习 shows the knowledge tree with its counts; 抽题 draws ten questions of the subject. */
+    /** J31: 专项练习 shows the knowledge tree and the answered and total counts; 抽题 draws ten questions of the subject. */
     @Test
     public void topicPracticeShowsTheTreeAndDrawsQuestions() throws Exception {
         MainActivity main = tiku("13900001531", "1", "国家公务员");
@@ -381,7 +382,7 @@ public class QuestionBankJobsTest extends JobTest {
         TestErrorActivity report = follow(TestErrorActivity.class);
         click(report, R.id.tv_head_submit);
         assertEquals("请先选择遇到的问题", toast());
-        assertTrue(!report.isFinishing());
+        assertFalse(report.isFinishing());
     }
 
     /** Paper 501 answered: 1 right, 2 wrong, 3 unanswered, 4 partly right (AB of ABD), 5 right, 6 wrong; its report. */
