@@ -35,7 +35,9 @@ public class Banner extends FrameLayout {
         @Override
         public void run() {
             if (!mImages.isEmpty()) {
-                show((mCurrent + 1) % mImages.size());
+                if (isShown()) { // a hidden carousel doesn't turn (nor draw frames)
+                    show((mCurrent + 1) % mImages.size());
+                }
                 postDelayed(this, DELAY_MS);
             }
         }

@@ -29,7 +29,8 @@ public class VerticalScrollView extends ScrollView {
     private final Runnable mFlip = new Runnable() {
         @Override
         public void run() {
-            if (mContainer != null && mContainer.getChildCount() > 1) {
+            // A hidden ticker doesn't scroll (nor draw frames); it goes on when shown again.
+            if (isShown() && mContainer != null && mContainer.getChildCount() > 1) {
                 mCurrent = (mCurrent + 1) % mContainer.getChildCount();
                 View row = mContainer.getChildAt(mCurrent);
                 if (mCurrent == 0) {
