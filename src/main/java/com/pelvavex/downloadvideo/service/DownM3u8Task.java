@@ -116,15 +116,17 @@ public class DownM3u8Task {
             @Override
             public void requestErrorNet() {
                 LogUtil.e("startDown", "++++++++++++++++++++");
-                // The shown code never increments errorNum, so this branch retries the same index
-                // every time.
+                // Each failure is counted: the same lesson is asked for three times in all, then
+                // it fails and is left out (an event without m3u8Bean), and the batch goes on.
+                errorNum++;
                 if (errorNum < 3) {
                     downM3u8Url(index, size);
                 } else {
-                    // Raising the bound by one makes the current lesson no longer the last, so its
-                    // success posts with the final flag false and requests one index beyond the
-                    // list.
-                    downM3u8Url(index, size + 1);
+                    errorNum = 0;
+                    EventBus.getDefault().post(new M3U8Event(myCourseBean, null, data.get(index), index >= size));
+                    if (index < size) {
+                        downM3u8Url(index + 1, size);
+                    }
                 }
 
             }

@@ -141,22 +141,25 @@ public class DownService extends Service {
     public void onEvent(M3U8Event event) {
         LogUtil.e("M3U8Event", event.toString());
         // The resolved m3u8 always belongs to the head of downM3u8TaskList, because only index 0
-        // is ever started. If this event arrives while that list is empty, get(0) throws.
-        DownEntityGen downEntityGen = downM3u8TaskList.get(0).getDownEntity(sdPath, event.getM3u8Bean(), event.getMyCourseBean(), event.getSample());
-        LogUtil.e("M3U8Event", downEntityGen.toString());
-        // Dedup is by Cid_id across every stored row, including completed ones. A courseware item
-        // that was already queued or downloaded is skipped rather than replaced.
-        long count = downEntityGenDao.queryBuilder().where(DownEntityGenDao.Properties.Cid_id.eq(downEntityGen.getCid_id())).count();
-        LogUtil.e("M3U8Event", "count:" + count);
-        if (count == 0) {
-            LogUtil.e("M3U8Event", "==========" + downEntityGen.toString());
-            downEntityGenDao.insertOrReplace(downEntityGen);
-            courseItemBeanGenDao.insertOrReplace(event.getMyCourseBean());
-            downEntityNList.add(downEntityGen);
-            DownTask downTask = new DownTask(downEntityGen, this);
-            downTaskList.add(downTask);
-        } else {
-            LogUtil.e("M3U8Event", "课件已存在");
+        // is ever started. If this event arrives while that list is empty, get(0) throws. A lesson
+        // whose m3u8 could not be had comes without m3u8Bean and gets no row.
+        if (event.getM3u8Bean() != null) {
+            DownEntityGen downEntityGen = downM3u8TaskList.get(0).getDownEntity(sdPath, event.getM3u8Bean(), event.getMyCourseBean(), event.getSample());
+            LogUtil.e("M3U8Event", downEntityGen.toString());
+            // Dedup is by Cid_id across every stored row, including completed ones. A courseware item
+            // that was already queued or downloaded is skipped rather than replaced.
+            long count = downEntityGenDao.queryBuilder().where(DownEntityGenDao.Properties.Cid_id.eq(downEntityGen.getCid_id())).count();
+            LogUtil.e("M3U8Event", "count:" + count);
+            if (count == 0) {
+                LogUtil.e("M3U8Event", "==========" + downEntityGen.toString());
+                downEntityGenDao.insertOrReplace(downEntityGen);
+                courseItemBeanGenDao.insertOrReplace(event.getMyCourseBean());
+                downEntityNList.add(downEntityGen);
+                DownTask downTask = new DownTask(downEntityGen, this);
+                downTaskList.add(downTask);
+            } else {
+                LogUtil.e("M3U8Event", "课件已存在");
+            }
         }
         // One M3U8Event arrives per sample. Only the last one retires the current m3u8 batch and
         // moves on, so intermediate events only grow the queue.
@@ -501,10 +504,9 @@ public class DownService extends Service {
             @Override
             public void run() {
                 for (DownEntityGen downEntity : downEntityList) {
-                    // Segment rows are matched by cId against the entity's database id, not its
-                    // Cid_id.
+                    // Segment rows carry the entity's Cid_id as cId (see DownTask.getM3u8).
                     downTaskEntityGenDao.getSession().getDatabase()
-                            .execSQL("delete from DOWNTASKENTITY where cId = " + downEntity.getId());
+                            .execSQL("delete from DOWNTASKENTITY where cId = ?", new Object[]{downEntity.getCid_id()});
                     String sdPath = downEntity.getSdPath();
                     MemoryUtil.delFolder(sdPath);
                     EventBus.getDefault().post(new DownDeleteSuccessEvent());
