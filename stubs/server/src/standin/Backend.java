@@ -205,6 +205,11 @@ public final class Backend {
         return m;
     }
 
+    /** A file under data/ (media and material files that are served as they are). */
+    File file(String name) {
+        return new File(dataDir, name);
+    }
+
     /** The JSON data file of an endpoint, parsed. */
     Object data(String name) throws IOException {
         byte[] json = Files.readAllBytes(new File(dataDir, name + ".json").toPath());
