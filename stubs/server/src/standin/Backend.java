@@ -23,6 +23,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
@@ -64,6 +65,7 @@ public final class Backend {
     }
 
     private final Map<String, Handler> handlers = new HashMap<>();
+    private final Map<String, CountDownLatch> holds = new ConcurrentHashMap<>();
     /** session id -> phone of the logged-in user ("" while nobody is logged in with it) */
     final Map<String, String> sessions = new ConcurrentHashMap<>();
     /** phone + "/" + use -> the last SMS code sent */
@@ -128,6 +130,16 @@ public final class Backend {
 
     public void stop() throws IOException {
         server.close();
+    }
+
+    /**
+     * The next request for path counts the latch down once on arrival and is answered only when the
+     * caller counts it down again: a line that stalls in the middle of a download (for tests).
+     */
+    public CountDownLatch hold(String path) {
+        CountDownLatch hold = new CountDownLatch(2);
+        holds.put(path, hold);
+        return hold;
     }
 
     public void on(String path, Handler handler) {
@@ -256,6 +268,15 @@ public final class Backend {
 
     private void respond(Request r, OutputStream out) throws IOException {
         Handler h = handlers.get(r.path.endsWith("/") && r.path.length() > 1 ? r.path.substring(0, r.path.length() - 1) : r.path);
+        CountDownLatch hold = holds.remove(r.path);
+        if (hold != null) {
+            hold.countDown();
+            try {
+                hold.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         int status = 200;
         byte[] body;
         String type = "application/json; charset=utf-8";
@@ -270,7 +291,11 @@ public final class Backend {
             } catch (RuntimeException e) {
                 result = answer("0", "服务器错误: " + e, null);
             }
-            if (result instanceof byte[]) {
+            if (result == null) {
+                status = 404;
+                body = ("nothing at " + r.path).getBytes(StandardCharsets.UTF_8);
+                type = "text/plain";
+            } else if (result instanceof byte[]) {
                 body = (byte[]) result;
                 type = "application/octet-stream";
             } else {

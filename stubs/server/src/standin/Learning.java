@@ -220,6 +220,9 @@ final class Learning {
         open(phone, id);
         String type = (String) lesson.get("lesson_type");
         Map<String, Object> data = map("id", id, "name", lesson.get("name"), "lesson_type", type);
+        if ("1".equals(type) && lesson.get("key") == null) {
+            return null; // a video lesson that has no playlist yet: nothing there (404)
+        }
         if ("1".equals(type)) {
             data.put("url", HOST + "/hls/" + id + "/index_" + id + ".m3u8");
             data.put("key", lesson.get("key"));
