@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.VideoView;
 
 import com.pelvavex.downloadvideo.Properties;
@@ -17,9 +18,12 @@ import com.pelvavex.downloadvideo.bean.CourseSample;
 import com.pelvavex.downloadvideo.bean.DownEntityGen;
 import com.pelvavex.downloadvideo.db.GreenDaoManager;
 import com.pelvavex.downloadvideo.event.DownAllEvent;
+import com.pelvavex.downloadvideo.event.DownProgressEvent;
 import com.pelvavex.downloadvideo.event.DownSuccessEvent;
 import com.pelvavex.downloadvideo.gen.DownEntityGenDao;
 import com.pelvavex.downloadvideo.gen.DownTaskEntityGenDao;
+import com.pelvavex.downloadvideo.util.CipherUtil;
+import com.pelvavex.downloadvideo.util.ZipUtil;
 import com.pelvavex.yidongzixishi.server.ZhiBoDownService;
 import com.pelvavex.yidongzixishi.server.ZhiBoOpenHelper;
 
@@ -33,6 +37,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -47,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 
 /**
  * The offline jobs (J27-J29: download lessons, manage the cache, play offline) as a user walks them
@@ -56,10 +62,12 @@ import org.robolectric.android.controller.ServiceController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineJobsTest extends JobTest {
-    private static final byte[] KEY = "kejian3-aes-key!".getBytes(StandardCharsets.US_ASCII);
+    private static final byte[] KEY = "0123456789:;<=>?".getBytes(StandardCharsets.US_ASCII);
     private ServiceController<ZhiBoDownService> service;
     /** cid_id of the lessons whose download the service reported finished */
     private final Set<String> done = ConcurrentHashMap.newKeySet();
+    /** cid_id and status of each progress report */
+    private final Set<String> progress = ConcurrentHashMap.newKeySet();
 
     @After
     public void stopService() {
@@ -72,6 +80,51 @@ public class OfflineJobsTest extends JobTest {
     @Subscribe
     public void onEvent(DownSuccessEvent event) {
         done.add(event.getDownEntityN().getCid_id());
+    }
+
+    @Subscribe
+    public void onEvent(DownProgressEvent event) {
+        progress.add(event.getDownEntityN().getCid_id() + " " + event.getDownEntityN().getDownload_status());
+    }
+
+    /** J27: 下载 on an enrolled course puts its catalogue in download mode; the chosen lessons download through the service into the user's DownLoad folder, keys encrypted, rows complete. */
+    @Test
+    @Config(qualifiers = "h1200dp") // a tall phone: the whole download list on the screen
+    public void chosenLessonsOfTheCatalogueDownloadForOfflineUse() throws Exception {
+        logInAndRunService("13900001401");
+        CourseDetailsActivity d = open(CourseDetailsActivity.class, new Intent(app(), CourseDetailsActivity.class).putExtra("courseid", "108"));
+        await(() -> d.couserDetailBean);
+        click(d, R.id.couserdetial_lijibaoming); // the free course is enrolled first (J20)
+        await(() -> d.findViewById(R.id.couserdetial_xiazai).isShown() && d.muluFragment.datalistdownload.size() > 0);
+        click(d, R.id.couserdetial_xiazai);
+        assertNotNull(withText(d, "1. [视频] 国考考前资料包 视频精讲（1）"));
+        click(d, R.id.all_select_button); // 全选: the videos and the material
+        tap(d, "5. [视频] 国考考前资料包 视频精讲（5）"); // chosen off again
+        assertEquals("确定缓存（3）", text(d, R.id.chakanhuancun));
+        click(d, R.id.chakanhuancun);
+        assertEquals("查看缓存", text(d, R.id.chakanhuancun));
+
+        await(() -> done.containsAll(Arrays.asList("108_10801", "108_10802", "108_10804")));
+        assertTrue(progress.contains("108_10801 downing"));
+        assertNull(row("108_10805"));
+        File downLoad = new File(Environment.getExternalStorageDirectory(), "offcnitc/yidongzixishi/13900001401/DownLoad");
+        for (String id : new String[] {"10801", "10802"}) {
+            DownEntityGen video = row("108_" + id);
+            File folder = new File(downLoad, id + "108");
+            assertEquals(folder.getPath(), video.getSdPath());
+            assertEquals(4, fileRows("108_" + id));
+            for (String name : new String[] {"0.zg", "1.zg", "2.zg", "test.m3u8", "keys.zip"}) {
+                assertTrue(name, new File(folder, name).exists());
+            }
+            assertFalse(new File(folder, "keys").exists());
+            assertFalse(new String(Files.readAllBytes(new File(folder, "keys.zip").toPath()), StandardCharsets.ISO_8859_1).contains("1.keys"));
+            new CipherUtil().decrypt(folder + "/keys.zip", folder + "/keys.zip.temp", video.getPwd());
+            new ZipUtil().unZip(folder + "/keys.zip.temp", folder + "/");
+            assertArrayEquals(KEY, Files.readAllBytes(new File(folder, "1.keys").toPath()));
+        }
+        File material = new File(row("108_10804").getM3u8Path());
+        assertEquals(new File(downLoad, "10804108"), material.getParentFile());
+        assertArrayEquals(Files.readAllBytes(new File("stubs/server/data/material/kaodian.zip").toPath()), Files.readAllBytes(material.toPath()));
     }
 
     /** J28: Mine -> 我的缓存 lists the course of the finished lessons and the SD card; its header opens the running download, which pauses and starts again; edit mode deletes the course with its rows and files. */
@@ -123,13 +176,118 @@ public class OfflineJobsTest extends JobTest {
         }
     }
 
+    /** J29: a cached course opens its lessons: the video plays from the local server with its key unpacked (and removed on exit), the material unpacks into a folder; edit mode deletes a lesson with its files. */
+    @Test
+    public void cachedCoursePlaysItsVideoOfflineAndOpensItsMaterial() throws Exception {
+        logInAndRunService("13900001403");
+        download(sample("10801", "1"), sample("10804", "9"));
+        await(() -> done.contains("108_10801") && done.contains("108_10804"));
+        File video = new File(row("108_10801").getSdPath());
+
+        OfflineCacheActivity cache = open(OfflineCacheActivity.class, new Intent(app(), OfflineCacheActivity.class));
+        tap(cache, "国考考前资料包");
+        DownCourseActivity course = follow(DownCourseActivity.class);
+        assertEquals("国考考前资料包", text(course, R.id.headTitle));
+        assertNotNull(withText(course, "[资料] 国考考前资料包 资料（4）"));
+        tap(course, "[视频] 国考考前资料包 视频精讲（1）");
+        ActivityController<OffinePlayActivity> play = Robolectric.buildActivity(OffinePlayActivity.class, next(OffinePlayActivity.class)).setup();
+        String url = shadowOf((VideoView) play.get().findViewById(R.id.offine_videoview)).getVideoURIString();
+        assertEquals("http://127.0.0.1:23456" + video + "/test.m3u8", url);
+        String playlist = new String(get(url), StandardCharsets.UTF_8);
+        assertTrue(playlist, playlist.contains("URI=\"1.keys\"") && playlist.contains("\n0.zg\n"));
+        assertArrayEquals(KEY, get("http://127.0.0.1:23456" + video + "/1.keys"));
+        play.pause().stop().destroy();
+        assertFalse(new File(video, "1.keys").exists());
+        assertFalse(new File(video, "keys.zip.temp").exists());
+
+        tap(course, "[资料] 国考考前资料包 资料（4）");
+        String folder = next(WenjianmuluActivity.class).getStringExtra("filepath");
+        assertEquals(row("108_10804").getSdPath() + "/804_kaodian", folder);
+        assertTrue(new File(folder, "kaodian/考点梳理.txt").exists());
+
+        click(course, R.id.tv_edit);
+        tap(course, "[视频] 国考考前资料包 视频精讲（1）");
+        click(course, R.id.deletebutton);
+        assertNull(withText(course, "[视频] 国考考前资料包 视频精讲（1）"));
+        assertNull(row("108_10801"));
+        assertFalse(video.exists());
+        assertNotNull(row("108_10804"));
+    }
+
+    /** A lesson whose playlist the server hasn't (404) is asked for three times, then fails without a row; the other lesson of the batch downloads. */
+    @Test
+    public void lessonWithoutPlaylistFailsAfterTheRetriesAndTheBatchGoesOn() throws Exception {
+        logInAndRunService("13900001404");
+        download("203", "事业单位资料包", sample("20301", "1"), sample("20305", "1"));
+        await(() -> done.contains("203_20301"));
+        assertNull(row("203_20305"));
+        assertEquals(1, GreenDaoManager.getInstance().getDownEntityGenDao().count());
+    }
+
+    /** Pause in the middle of a lesson keeps its finished files and their rows; start asks only for the rest. */
+    @Test
+    public void pauseKeepsTheFinishedFilesAndStartResumes() throws Exception {
+        logInAndRunService("13900001405");
+        CountDownLatch line = backend.hold("/hls/10801/2.zg");
+        download(sample("10801", "1"));
+        await(() -> line.getCount() == 1);
+        DownloadingActivity downloading = open(DownloadingActivity.class, new Intent(app(), DownloadingActivity.class));
+        tap(downloading, "国考考前资料包 视频精讲（1）");
+        await(() -> withText(downloading, "缓存暂停"));
+        line.countDown();
+        File folder = new File(row("108_10801").getSdPath());
+        assertEquals("pause", row("108_10801").getDownload_status());
+        assertEquals(3, row("108_10801").getCurrent());
+        assertEquals(3, fileRows("108_10801"));
+        assertTrue(new File(folder, "keys/1.keys").exists() && new File(folder, "1.zg").exists());
+        assertFalse(new File(folder, "2.zg").exists());
+
+        CountDownLatch first = backend.hold("/hls/10801/0.zg"); // a request for it again would stall
+        tap(downloading, "国考考前资料包 视频精讲（1）");
+        await(() -> done.contains("108_10801"));
+        assertEquals(2, first.getCount());
+        assertEquals(4, fileRows("108_10801"));
+        assertTrue(new File(folder, "2.zg").exists() && new File(folder, "keys.zip").exists());
+    }
+
+    /** A lesson deleted in the middle of its download leaves neither its row, nor the rows of its files, nor its folder. */
+    @Test
+    public void deletedLessonLeavesNoRowsOrFiles() throws Exception {
+        logInAndRunService("13900001406");
+        CountDownLatch line = backend.hold("/hls/10801/2.zg");
+        download(sample("10801", "1"));
+        await(() -> line.getCount() == 1);
+        File folder = new File(row("108_10801").getSdPath());
+        DownloadingActivity downloading = open(DownloadingActivity.class, new Intent(app(), DownloadingActivity.class));
+        click(downloading, R.id.tv_head_commit); // 编辑
+        tap(downloading, "国考考前资料包 视频精讲（1）");
+        click(downloading, R.id.delete);
+        line.countDown();
+        assertNull(withText(downloading, "国考考前资料包 视频精讲（1）"));
+        assertNull(row("108_10801"));
+        await(() -> fileRows("108_10801") == 0 && !folder.exists());
+    }
+
     // ---- shared steps ----
+
+    /** A GET past the proxy, as the phone's player asks its own local server. */
+    private static byte[] get(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection(Proxy.NO_PROXY);
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        }
+    }
 
     /** Logs in as in a fresh app process and runs the download service that the login starts. */
     private void logInAndRunService(String phone) throws Exception {
         Properties.userName = "";
-        for (Class<?> c : new Class<?>[] {GreenDaoManager.class, ZhiBoOpenHelper.class}) {
-            Field f = c.getDeclaredField("instance");
+        for (Class<?> c : new Class<?>[] {GreenDaoManager.class, ZhiBoOpenHelper.class, EventBus.class}) {
+            Field f = c.getDeclaredField(c == EventBus.class ? "defaultInstance" : "instance");
             f.setAccessible(true);
             f.set(null, null);
         }
@@ -144,11 +302,15 @@ public class OfflineJobsTest extends JobTest {
         return open(cls, intent);
     }
 
-    /** The lessons of course 108 (国考考前资料包) to the download service, as its catalogue's 下载 posts them. */
+    /** Lessons of course 108 (国考考前资料包) to the download service, as its catalogue's 下载 posts them. */
     private static void download(CourseSample... samples) {
+        download("108", "国考考前资料包", samples);
+    }
+
+    private static void download(String courseId, String title, CourseSample... samples) {
         CourseItemBeanGen course = new CourseItemBeanGen();
-        course.setId("108");
-        course.setTitle("国考考前资料包");
+        course.setId(courseId);
+        course.setTitle(title);
         List<CourseSample> list = new ArrayList<>();
         for (CourseSample s : samples) {
             list.add(s);
