@@ -63,7 +63,13 @@ public final class Backend {
         Object handle(Request request) throws IOException;
     }
 
+    /** Takes over a connection that asks for a WebSocket upgrade (the live chat). */
+    interface Upgrade {
+        void open(Request request, InputStream in, OutputStream out) throws IOException;
+    }
+
     private final Map<String, Handler> handlers = new HashMap<>();
+    private Upgrade upgrade;
     /** session id -> phone of the logged-in user ("" while nobody is logged in with it) */
     final Map<String, String> sessions = new ConcurrentHashMap<>();
     /** phone + "/" + use -> the last SMS code sent */
@@ -130,8 +136,13 @@ public final class Backend {
         server.close();
     }
 
+    /** A path ending in "/*" takes the paths under it that have no handler of their own. */
     public void on(String path, Handler handler) {
         handlers.put(path, handler);
+    }
+
+    void onUpgrade(Upgrade handler) {
+        upgrade = handler;
     }
 
     /** The last SMS code sent to a phone for a use (1 register, 2 reset), as the user reads it on the phone. */
@@ -247,6 +258,10 @@ public final class Backend {
                 return;
             }
             for (Request r = first; r != null; r = read(in)) {
+                if (upgrade != null && "websocket".equalsIgnoreCase(r.headers.get("upgrade"))) {
+                    upgrade.open(r, in, out);
+                    return;
+                }
                 respond(r, out);
             }
         } catch (IOException e) {
@@ -255,7 +270,11 @@ public final class Backend {
     }
 
     private void respond(Request r, OutputStream out) throws IOException {
-        Handler h = handlers.get(r.path.endsWith("/") && r.path.length() > 1 ? r.path.substring(0, r.path.length() - 1) : r.path);
+        String path = r.path.endsWith("/") && r.path.length() > 1 ? r.path.substring(0, r.path.length() - 1) : r.path;
+        Handler h = handlers.get(path);
+        for (int i = path.lastIndexOf('/'); h == null && i > 0; i = path.lastIndexOf('/', i - 1)) {
+            h = handlers.get(path.substring(0, i) + "/*");
+        }
         int status = 200;
         byte[] body;
         String type = "application/json; charset=utf-8";

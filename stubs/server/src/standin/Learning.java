@@ -3,10 +3,23 @@ package standin;
 import static standin.Backend.answer;
 import static standin.Backend.map;
 
+import com.google.gson.Gson;
+
+import fi.iki.elonen.NanoWSD;
+import fi.iki.elonen.NanoWSD.WebSocketFrame;
+import fi.iki.elonen.NanoWSD.WebSocketFrame.OpCode;
+
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.security.NoSuchAlgorithmException;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -14,6 +27,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.zip.DeflaterOutputStream;
 
 /**
  * The backend stand-in's lesson catalogue, lessons, handouts, articles, materials and the live room
@@ -21,10 +36,14 @@ import java.util.concurrent.ConcurrentHashMap;
  * live lesson's time is given in minutes from the moment the stand-in starts (live_start) with its
  * length (live_minutes), so the schedule is laid out around the run. Video lessons are served as an
  * AES-128 playlist of the segments and key under data/media, materials from data/material.
+ * A live lesson is a room (its cid is the lesson id) with the teacher, announcement and earlier
+ * messages of data/rooms.json; the room's chat socket sends zlib-packed orders ("OM," messages,
+ * "OQ," the number online, "OE," the stream to play), several joined by "^".
  */
 final class Learning {
     private static final int SEGMENTS = 3;
     private static final String HOST = "http://kejian3.example";
+    private static final Gson GSON = new Gson();
 
     private final Backend b;
     /** course id -> its chapters, as in the data file */
@@ -36,6 +55,24 @@ final class Learning {
     private final Map<String, Set<String>> opened = new ConcurrentHashMap<>();
     /** the live schedule is laid out from here (seconds) */
     private final long started = System.currentTimeMillis() / 1000;
+    /** room (cid) -> its messages so far, the data file's first */
+    private final Map<String, List<Map<String, Object>>> messages = new ConcurrentHashMap<>();
+    /** room -> the phones in it, and those that gave its password */
+    private final Map<String, Set<String>> present = new ConcurrentHashMap<>();
+    private final Map<String, Set<String>> admitted = new ConcurrentHashMap<>();
+    /** room -> the chat sockets open in it */
+    private final Map<String, List<Peer>> peers = new ConcurrentHashMap<>();
+
+    /** One chat socket: the listening one ("po", tl=l) gets the room's news, the other its state when it opens. */
+    private static final class Peer {
+        final OutputStream out;
+        final boolean listens;
+
+        Peer(OutputStream out, boolean listens) {
+            this.out = out;
+            this.listens = listens;
+        }
+    }
 
     @SuppressWarnings("unchecked")
     private Learning(Backend b) throws IOException {
@@ -70,6 +107,14 @@ final class Learning {
         b.on("/app_lesson_v1/lesson_get_info", l::lessonInfo);
         b.on("/app_handout/get_handout", r -> l.fromFile(r, "handouts", r.get("id"), "讲义不存在"));
         b.on("/app_lesson_v1/article_info", r -> l.fromFile(r, "articles", r.get("lesson_id"), "文章不存在"));
+        b.on("/appchat/indexnew", l::room);
+        b.on("/chat3/getlist/*", r -> l.inRoom(r) == null ? answer("-1", "请先登录", null)
+                : map("flag", "1", "list", l.messages(segment(r, "cid"))));
+        b.on("/appchat/getannouncement", r -> map("text", l.roomData(r.get("cid")).get("announcement")));
+        b.on("/chat3/insert/*", l::say);
+        b.on("/appchat/passwords/*", l::password);
+        b.on("/appchat/outuser", l::leave);
+        b.onUpgrade(l::socket);
         b.on("/getkeys", r -> l.key(r, "zgKeys"));
         b.on("/getkeys_phone", r -> l.key(r, "keys"));
         for (Map.Entry<String, Map<String, Object>> e : l.lessons.entrySet()) {
@@ -272,5 +317,200 @@ final class Learning {
             return answer("1", "", found);
         }
         return answer("1", "", map("id", id, "content", found));
+    }
+
+    /** The value after name in a path such as /chat3/getlist/cid/10102/page/1. */
+    private static String segment(Backend.Request r, String name) {
+        String[] parts = r.path.split("/");
+        for (int i = 0; i < parts.length - 1; i++) {
+            if (parts[i].equals(name)) {
+                return parts[i + 1];
+            }
+        }
+        return "";
+    }
+
+    /** The logged-in phone of a live-room request (its session id is a parameter or a path segment), or null. */
+    private String inRoom(Backend.Request r) {
+        String phone = b.user(r);
+        return phone != null ? phone : b.user(sessionOf(segment(r, "php_new_123sid")));
+    }
+
+    private static Backend.Request sessionOf(String sid) {
+        Backend.Request r = new Backend.Request("GET", "/");
+        r.params.put("php_new_123sid", sid);
+        return r;
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> roomData(String cid) throws IOException {
+        Map<String, Object> room = (Map<String, Object>) ((Map<String, Object>) b.data("rooms")).get(cid);
+        return room != null ? room : map("teacher", map(), "announcement", "", "messages", new ArrayList<>());
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> messages(String cid) throws IOException {
+        List<Map<String, Object>> list = messages.get(cid);
+        if (list == null) {
+            messages.putIfAbsent(cid, new CopyOnWriteArrayList<>((List<Map<String, Object>>) roomData(cid).get("messages")));
+            list = messages.get(cid);
+        }
+        return list;
+    }
+
+    private boolean isLive(String cid) {
+        Map<String, Object> lesson = lessons.get(cid);
+        long now = System.currentTimeMillis() / 1000;
+        return lesson != null && "2".equals(lesson.get("lesson_type")) && start(lesson) <= now && now < end(lesson);
+    }
+
+    private static Set<String> set(Map<String, Set<String>> of, String cid) {
+        return of.computeIfAbsent(cid, c -> ConcurrentHashMap.newKeySet());
+    }
+
+    /** The room: its lines (cp, fp), stream, teacher with the gifts given, the user, the number online; "p" while its password is owed. */
+    @SuppressWarnings("unchecked")
+    private Object room(Backend.Request r) throws IOException {
+        String phone = b.user(r);
+        String cid = r.get("cid");
+        Map<String, Object> lesson = lessons.get(cid);
+        if (phone == null) {
+            return answer("-1", "请先登录", null);
+        }
+        if (lesson == null || !"2".equals(lesson.get("lesson_type")) || !mayOpen(phone, cid)) {
+            return map("status", "n", "info", "没有进入直播间的权限");
+        }
+        if (lesson.get("password") != null && !set(admitted, cid).contains(phone)) {
+            return map("status", "p");
+        }
+        if (set(present, cid).add(phone)) {
+            push(cid, roomNum(cid));
+        }
+        Map<String, Object> teacher = new LinkedHashMap<>((Map<String, Object>) roomData(cid).get("teacher"));
+        if (!teacher.isEmpty()) {
+            teacher.put("bf", String.valueOf(Integer.parseInt((String) teacher.get("bf")) + gifts(cid, phone, "[face32]", false)));
+            teacher.put("bg", String.valueOf(Integer.parseInt((String) teacher.get("bg")) + gifts(cid, phone, "[face31]", false)));
+        }
+        String gateway = "chat-gateway.example";
+        return map("status", "y", "cp", Arrays.asList(gateway + ":8000/pu", gateway + ":5000/pu"),
+                "fp", Arrays.asList(gateway + ":8000/po", gateway + ":5000/po"), "rtmpurl", "rtmp://live-relay.example/live/",
+                "user", map("flowernum", String.valueOf(gifts(cid, phone, "[face32]", true)),
+                        "goldnum", String.valueOf(gifts(cid, phone, "[face31]", true))),
+                "data", teacher.isEmpty() ? new ArrayList<>() : teacher,
+                "twool", map("roomnum", String.valueOf(set(present, cid).size()), "files", new ArrayList<>()));
+    }
+
+    /** How many of a gift were given in the room (by the user alone, or by all). */
+    private int gifts(String cid, String phone, String gift, boolean byUser) throws IOException {
+        int n = 0;
+        for (Map<String, Object> m : messages(cid)) {
+            if (gift.equals(m.get("text")) && (!byUser || name(phone).equals(m.get("username")))) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static String name(String phone) {
+        return phone.substring(0, 3) + "****" + phone.substring(7);
+    }
+
+    private String roomNum(String cid) {
+        return "OQ," + GSON.toJson(map("twool", map("roomnum", String.valueOf(set(present, cid).size()))));
+    }
+
+    /** A message or gift: kept with the room's messages and pushed to every listening socket of the room. */
+    private Object say(Backend.Request r) throws IOException {
+        String phone = inRoom(r);
+        String cid = r.get("cid");
+        if (phone == null) {
+            return answer("-1", "请先登录", null);
+        }
+        if (!isLive(cid)) {
+            return map("status", "error", "info", "暂时没有老师讲课");
+        }
+        Map<String, Object> m = map("username", name(phone), "text", r.get("text"));
+        messages(cid).add(m);
+        push(cid, "OM," + GSON.toJson(map("list", Collections.singletonList(m))));
+        return map("status", "y", "info", "发送成功");
+    }
+
+    private Object password(Backend.Request r) {
+        String phone = inRoom(r);
+        String cid = segment(r, "cid");
+        Map<String, Object> lesson = lessons.get(cid);
+        if (phone == null) {
+            return answer("-1", "请先登录", null);
+        }
+        if (lesson != null && segment(r, "password").equals(lesson.get("password"))) {
+            set(admitted, cid).add(phone);
+            return map("status", "y", "info", "密码正确");
+        }
+        return map("status", "n", "info", "密码错误");
+    }
+
+    private Object leave(Backend.Request r) {
+        String phone = inRoom(r);
+        String cid = r.get("cid");
+        if (phone == null) {
+            return answer("-1", "请先登录", null);
+        }
+        if (set(present, cid).remove(phone)) {
+            push(cid, roomNum(cid));
+        }
+        return map("status", "y", "info", "已退出直播间");
+    }
+
+    /** Sends an order to the listening sockets of the room. */
+    private void push(String cid, String order) {
+        for (Peer p : peers.getOrDefault(cid, new ArrayList<>())) {
+            if (p.listens) {
+                send(p, order);
+            }
+        }
+    }
+
+    private static void send(Peer p, String order) {
+        try {
+            ByteArrayOutputStream packed = new ByteArrayOutputStream();
+            try (DeflaterOutputStream z = new DeflaterOutputStream(packed)) {
+                z.write(order.getBytes(StandardCharsets.UTF_8));
+            }
+            synchronized (p) {
+                new WebSocketFrame(OpCode.Binary, true, packed.toByteArray()).write(p.out);
+                p.out.flush();
+            }
+        } catch (IOException e) {
+            // the socket went away; its reader removes it
+        }
+    }
+
+    /** A chat socket of a room (?id=cid): the handshake, the first orders, then it reads until the app closes it. */
+    private void socket(Backend.Request r, InputStream in, OutputStream out) throws IOException {
+        String cid = r.get("id");
+        try {
+            out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: "
+                    + NanoWSD.makeAcceptKey(r.headers.get("sec-websocket-key")) + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IOException(e);
+        }
+        Peer peer = new Peer(out, "l".equals(r.get("tl")));
+        peers.computeIfAbsent(cid, c -> new CopyOnWriteArrayList<>()).add(peer);
+        System.out.println("[backend] chat socket " + r.path + " room " + cid + (peer.listens ? " (listens)" : ""));
+        try {
+            send(peer, isLive(cid) && !peer.listens ? roomNum(cid) + "^OE," + cid : roomNum(cid));
+            for (WebSocketFrame f = WebSocketFrame.read(in); f.getOpCode() != OpCode.Close; f = WebSocketFrame.read(in)) {
+                if (f.getOpCode() == OpCode.Ping) {
+                    synchronized (peer) {
+                        new WebSocketFrame(OpCode.Pong, true, f.getBinaryPayload()).write(out);
+                    }
+                }
+            }
+            synchronized (peer) {
+                new WebSocketFrame(OpCode.Close, true, new byte[0]).write(out);
+            }
+        } finally {
+            peers.get(cid).remove(peer);
+        }
     }
 }

@@ -924,9 +924,7 @@ public class UserDataActivity extends BaseActivity implements CourseMuluIF,M3u8D
                         case 9://资料
                             CourseSample courseSample = getCourseSample(datalist.get(position));
 
-                            // Material rows pass the lesson id as the second argument here, while
-                            // the last learned entry passes courseId.
-                            MaterialActivity.ActionStart(UserDataActivity.this, courseSample, datalist.get(position).getId(), myCourseBean.getTitle(), myCourseBean.getPrice(), myCourseBean.getImage());
+                            MaterialActivity.ActionStart(UserDataActivity.this, courseSample, courseId, myCourseBean.getTitle(), myCourseBean.getPrice(), myCourseBean.getImage());
 
                             break;
                         case 8:

@@ -148,7 +148,7 @@ public class LivingRoomPresenter implements LivingRoomPresenterIF,LivingRoomList
     //点击确认后，发送密码给服务器
     @Override
     public void commitPassWord(String password) {
-        livingRoomModel.commitPassWord(password,livingDataSaveUtil.getCid(),this);
+        livingRoomModel.commitPassWord(livingDataSaveUtil.getCid(),password,this);
     }
 
     @Override

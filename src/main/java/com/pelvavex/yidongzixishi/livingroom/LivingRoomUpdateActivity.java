@@ -149,9 +149,15 @@ public class LivingRoomUpdateActivity extends BaseActivity implements LivingRoom
 
     @Override
     public void passwordAnimation() {
-        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            portraitLivingRoom.setOnAnimation();
-        }
+        // The room answer arrives on the network thread, maybe before initView has built the views.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+                    portraitLivingRoom.setOnAnimation();
+                }
+            }
+        });
     }
 
     @Override

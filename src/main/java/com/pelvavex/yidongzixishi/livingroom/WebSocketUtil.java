@@ -199,12 +199,12 @@ public class WebSocketUtil extends WebSocketListener {
     }
 
     /**
-     * Clears the shared instance first so the heartbeat loop exits on its next pass.
+     * Clears the shared instance first so the heartbeat loop exits on its next pass, and so the
+     * next room gets its own instance even when no socket was opened here.
      */
     public void closeWebSocket() {
+        webSocketUtil = null;
         if (_WebSocket != null) {
-            webSocketUtil = null;
-
             _WebSocket.cancel();
             _WebSocket.close(1000, "主动关闭");
             if (!sendExecutor.isShutdown()) {
