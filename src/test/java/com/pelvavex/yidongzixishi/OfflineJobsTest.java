@@ -70,11 +70,12 @@ public class OfflineJobsTest extends JobTest {
     private final Set<String> progress = ConcurrentHashMap.newKeySet();
 
     @After
-    public void stopService() {
+    public void stopService() throws Exception {
         EventBus.getDefault().unregister(this);
         if (service != null) {
             service.destroy();
         }
+        newProcess(); // the next test class finds the app's statics as a fresh process has them
     }
 
     @Subscribe
@@ -100,13 +101,22 @@ public class OfflineJobsTest extends JobTest {
         assertNotNull(withText(d, "1. [视频] 国考考前资料包 视频精讲（1）"));
         click(d, R.id.all_select_button); // 全选: the videos and the material
         tap(d, "5. [视频] 国考考前资料包 视频精讲（5）"); // chosen off again
-        assertEquals("确定缓存（3）", text(d, R.id.chakanhuancun));
+        tap(d, "4. [资料] 国考考前资料包 资料（4）"); // this one from its own page below
+        assertEquals("确定缓存（2）", text(d, R.id.chakanhuancun));
         click(d, R.id.chakanhuancun);
         assertEquals("查看缓存", text(d, R.id.chakanhuancun));
-
-        await(() -> done.containsAll(Arrays.asList("108_10801", "108_10802", "108_10804")));
+        await(() -> done.containsAll(Arrays.asList("108_10801", "108_10802")));
         assertTrue(progress.contains("108_10801 downing"));
         assertNull(row("108_10805"));
+
+        CourseSample material = sample("10804", "9");
+        material.setMaterial_type("zip");
+        MaterialActivity page = open(MaterialActivity.class, new Intent(app(), MaterialActivity.class)
+                .putExtra("courseSample", material).putExtra("course_id", "108").putExtra("title", "国考考前资料包"));
+        await(() -> withText(page, "国考考前资料包 资料（4）.zip"));
+        click(page, R.id.btn_download);
+        await(() -> page.findViewById(R.id.btn_openwithotherapp).isShown());
+        assertTrue(done.contains("108_10804"));
         File downLoad = new File(Environment.getExternalStorageDirectory(), "offcnitc/yidongzixishi/13900001401/DownLoad");
         for (String id : new String[] {"10801", "10802"}) {
             DownEntityGen video = row("108_" + id);
@@ -122,9 +132,9 @@ public class OfflineJobsTest extends JobTest {
             new ZipUtil().unZip(folder + "/keys.zip.temp", folder + "/");
             assertArrayEquals(KEY, Files.readAllBytes(new File(folder, "1.keys").toPath()));
         }
-        File material = new File(row("108_10804").getM3u8Path());
-        assertEquals(new File(downLoad, "10804108"), material.getParentFile());
-        assertArrayEquals(Files.readAllBytes(new File("stubs/server/data/material/kaodian.zip").toPath()), Files.readAllBytes(material.toPath()));
+        File file = new File(row("108_10804").getM3u8Path());
+        assertEquals(new File(downLoad, "10804108"), file.getParentFile());
+        assertArrayEquals(Files.readAllBytes(new File("stubs/server/data/material/kaodian.zip").toPath()), Files.readAllBytes(file.toPath()));
     }
 
     /** J28: Mine -> 我的缓存 lists the course of the finished lessons and the SD card; its header opens the running download, which pauses and starts again; edit mode deletes the course with its rows and files. */
@@ -283,14 +293,19 @@ public class OfflineJobsTest extends JobTest {
         }
     }
 
-    /** Logs in as in a fresh app process and runs the download service that the login starts. */
-    private void logInAndRunService(String phone) throws Exception {
+    /** The download module's settings, its database and the event bus as a fresh app process has them. */
+    private static void newProcess() throws Exception {
         Properties.userName = "";
         for (Class<?> c : new Class<?>[] {GreenDaoManager.class, ZhiBoOpenHelper.class, EventBus.class}) {
             Field f = c.getDeclaredField(c == EventBus.class ? "defaultInstance" : "instance");
             f.setAccessible(true);
             f.set(null, null);
         }
+    }
+
+    /** Logs in as in a fresh app process and runs the download service that the login starts. */
+    private void logInAndRunService(String phone) throws Exception {
+        newProcess();
         logIn(phone, "1", "国家公务员", "", "");
         Intent started = shadowOf(app()).getNextStartedService();
         assertEquals(ZhiBoDownService.class.getName(), started.getComponent().getClassName());
