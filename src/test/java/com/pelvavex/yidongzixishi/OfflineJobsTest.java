@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.text.format.Formatter;
+import android.widget.ProgressBar;
 import android.widget.VideoView;
 
 import com.pelvavex.downloadvideo.Properties;
@@ -53,6 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * The offline jobs (J27-J29: download lessons, manage the cache, play offline) as a user walks them
@@ -147,16 +150,20 @@ public class OfflineJobsTest extends JobTest {
         download(sample("10802", "1"));
         await(() -> line.getCount() == 1);
 
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 16384, 6144, 4096); // 64 MiB, 16 MiB free to the app
         MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class));
         click(main, R.id.rl_mine);
         tap(main, "我的缓存");
-        OfflineCacheActivity cache = follow(OfflineCacheActivity.class);
+        ActivityController<OfflineCacheActivity> screen = Robolectric.buildActivity(OfflineCacheActivity.class, next(OfflineCacheActivity.class)).setup();
+        OfflineCacheActivity cache = screen.get();
         assertNotNull(withText(cache, "国考考前资料包"));
         assertNotNull(withText(cache, "2个视频"));
         assertEquals("1", text(cache, R.id.downing_num));
-        assertTrue(text(cache, R.id.tv_totalSize).startsWith("总空间: "));
+        assertEquals("总空间: " + Formatter.formatFileSize(app(), 64L << 20) + "/可用空间: " + Formatter.formatFileSize(app(), 16L << 20), text(cache, R.id.tv_totalSize));
+        assertEquals(48, ((ProgressBar) cache.findViewById(R.id.progressBar)).getProgress()); // MiB used of 64
 
         tap(cache.findViewById(R.id.downing_num));
+        screen.pause().stop();
         DownloadingActivity downloading = follow(DownloadingActivity.class);
         tap(downloading, "国考考前资料包 视频精讲（2）");
         await(() -> withText(downloading, "缓存暂停"));
@@ -167,7 +174,8 @@ public class OfflineJobsTest extends JobTest {
         assertEquals(4, fileRows("108_10802"));
         assertTrue(new File(row("108_10802").getSdPath(), "keys.zip").exists());
 
-        cache = follow2(OfflineCacheActivity.class, new Intent(app(), OfflineCacheActivity.class));
+        downloading.finish(); // back
+        screen.restart().resume();
         assertNotNull(withText(cache, "3个视频"));
         List<File> folders = new ArrayList<>();
         for (String cid : new String[] {"108_10801", "108_10802", "108_10804"}) {
@@ -311,10 +319,6 @@ public class OfflineJobsTest extends JobTest {
         assertEquals(ZhiBoDownService.class.getName(), started.getComponent().getClassName());
         service = Robolectric.buildService(ZhiBoDownService.class, started).create();
         EventBus.getDefault().register(this);
-    }
-
-    private static <T extends android.app.Activity> T follow2(Class<T> cls, Intent intent) {
-        return open(cls, intent);
     }
 
     /** Lessons of course 108 (国考考前资料包) to the download service, as its catalogue's 下载 posts them. */
