@@ -242,7 +242,7 @@ public class OfflineJobsTest extends JobTest {
         assertEquals(1, GreenDaoManager.getInstance().getDownEntityGenDao().count());
     }
 
-    /** Pause in the middle of a lesson keeps its finished files and their rows; start asks only for the rest. */
+    /** Pause (of the lesson, or of all) in the middle of a lesson keeps its finished files and their rows; start asks only for the rest. */
     @Test
     public void pauseKeepsTheFinishedFilesAndStartResumes() throws Exception {
         logInAndRunService("13900001405");
@@ -253,6 +253,7 @@ public class OfflineJobsTest extends JobTest {
         tap(downloading, "国考考前资料包 视频精讲（1）");
         await(() -> withText(downloading, "缓存暂停"));
         line.countDown();
+        settle();
         File folder = new File(row("108_10801").getSdPath());
         assertEquals("pause", row("108_10801").getDownload_status());
         assertEquals(3, row("108_10801").getCurrent());
@@ -261,7 +262,17 @@ public class OfflineJobsTest extends JobTest {
         assertFalse(new File(folder, "2.zg").exists());
 
         CountDownLatch first = backend.hold("/hls/10801/0.zg"); // a request for it again would stall
-        tap(downloading, "国考考前资料包 视频精讲（1）");
+        CountDownLatch again = backend.hold("/hls/10801/2.zg");
+        tap(downloading, "国考考前资料包 视频精讲（1）"); // start
+        await(() -> again.getCount() == 1);
+        assertEquals("全部暂停", text(downloading, R.id.allPlayOrPause));
+        click(downloading, R.id.ll_start_stop);
+        await(() -> withText(downloading, "缓存暂停"));
+        again.countDown();
+        settle(); // the stalled answer arrives at a cancelled call
+        assertEquals(3, fileRows("108_10801"));
+        assertEquals("pause", row("108_10801").getDownload_status());
+        tap(downloading, "国考考前资料包 视频精讲（1）"); // start
         await(() -> done.contains("108_10801"));
         assertEquals(2, first.getCount());
         assertEquals(4, fileRows("108_10801"));
