@@ -223,6 +223,7 @@ public class OfflineJobsTest extends JobTest {
         assertEquals(row("108_10804").getSdPath() + "/804_kaodian", folder);
         assertTrue(new File(folder, "kaodian/考点梳理.txt").exists());
 
+        assertFalse(course.findViewById(R.id.bottemlayout).isShown());
         click(course, R.id.tv_edit);
         tap(course, "[视频] 国考考前资料包 视频精讲（1）");
         click(course, R.id.deletebutton);
