@@ -3,21 +3,27 @@ package com.pelvavex.yidongzixishi;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.VideoView;
 import android.widget.EditText;
+import android.widget.ListView;
 
+import com.pelvavex.downloadvideo.Properties;
+import com.pelvavex.downloadvideo.db.GreenDaoManager;
 import com.pelvavex.yidongzixishi.customview.WheelView;
 import com.pelvavex.yidongzixishi.livingroom.LivingRoomUpdateActivity;
 import com.pelvavex.yidongzixishi.server.ZhiBoDownService;
+import com.pelvavex.yidongzixishi.server.ZhiBoOpenHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -31,12 +37,16 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -49,11 +59,31 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class LearningJobsTest extends JobTest {
 
-    /** A user of that exam logs in; the download service that the login starts runs, as on the phone. */
+    private ServiceController<ZhiBoDownService> service;
+
+    /** A user of that exam logs in, as in a fresh app process; the download service that the login starts runs, as on the phone. */
     private void logIn(String phone, String examId, String examName) throws Exception {
+        newProcess();
         logIn(phone, examId, examName, "", "");
-        Intent service = shadowOf(app()).getNextStartedService();
-        Robolectric.buildService(ZhiBoDownService.class, service).create().startCommand(0, 1);
+        service = Robolectric.buildService(ZhiBoDownService.class, shadowOf(app()).getNextStartedService()).create();
+    }
+
+    @After
+    public void stopService() throws Exception {
+        if (service != null) {
+            service.destroy();
+        }
+        newProcess();
+    }
+
+    /** The download module's settings, its database and the event bus as a fresh app process has them. */
+    private static void newProcess() throws Exception {
+        Properties.userName = "";
+        for (Class<?> c : new Class<?>[] {GreenDaoManager.class, ZhiBoOpenHelper.class, EventBus.class}) {
+            Field f = c.getDeclaredField(c == EventBus.class ? "defaultInstance" : "instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
     }
 
     /** The course screen, as a course tile opens it, with its catalogue loaded. */
@@ -94,6 +124,94 @@ public class LearningJobsTest extends JobTest {
         await(() -> shadowOf((WebView) d.findViewById(R.id.jiangyicontent)).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf((WebView) d.findViewById(R.id.jiangyicontent)).getLastLoadDataWithBaseURL().data
                 .contains("<h3>国考考前资料包 视频精讲（1） 讲义</h3>"));
+    }
+
+    /** J23: an article lesson of the catalogue shows its title, date and paragraphs. */
+    @Test
+    public void articleLessonFromTheCatalogue() throws Exception {
+        logIn("13900001323", "1", "国家公务员");
+        CourseDetailsActivity d = enrol("108");
+        tap(d, "第一章 基础精讲");
+        tapRow(d, R.id.mulu_fragment_liebiao, "3. [图文] 国考考前资料包 图文讲解（3）");
+        Intent intent = next(WenzhangActivity.class);
+        assertEquals("10803", intent.getStringExtra("lessonid"));
+        Activity article = open(WenzhangActivity.class, intent);
+        await(() -> "国考考前资料包 图文讲解（3）".equals(text(article, R.id.title_main)));
+        assertEquals("2026-11-04", text(article, R.id.tv_date));
+        ListView blocks = article.findViewById(R.id.web_view);
+        assertEquals(3, blocks.getAdapter().getCount()); // two paragraphs around a picture
+        assertNotNull(withText(article, "        本文梳理国考考前资料包的重点内容。"));
+    }
+
+    /** J24: a material lesson: its page previews it online, downloads it with progress, opens the zip as a folder; a download can be cancelled. */
+    @Test
+    public void materialPreviewDownloadOpenAndCancel() throws Exception {
+        logIn("13900001324", "1", "国家公务员");
+        CourseDetailsActivity d = enrol("108");
+        tap(d, "第二章 专项突破");
+        tap(d, "4. [资料] 国考考前资料包 资料（4）");
+        MaterialActivity page = follow(MaterialActivity.class);
+        await(() -> withText(page, "国考考前资料包 资料（4）.zip"));
+        click(page, R.id.zaixianyulan);
+        assertEquals("https://docs.google.com/viewer?url=http://kejian3.example/material/10804_kaodian.zip",
+                shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+
+        CountDownLatch line = backend.hold("/material/10804_kaodian.zip");
+        click(page, R.id.btn_download);
+        await(() -> line.getCount() == 1);
+        await(() -> text(page, R.id.jinduxianshi_tv).startsWith("等待缓存......"));
+        click(page, R.id.btn_cancle);
+        line.countDown();
+        assertEquals("下载", text(page, R.id.btn_download));
+        assertTrue(page.findViewById(R.id.btn_download).isShown());
+
+        click(page, R.id.btn_download);
+        await(() -> page.findViewById(R.id.btn_openwithotherapp).isShown());
+        click(page, R.id.btn_openwithotherapp);
+        Intent folder = await(() -> shadowOf(app()).getNextStartedActivity());
+        assertTrue(folder.getStringExtra("filepath").endsWith("/DownLoad/10804108/804_kaodian")); // the uri's last 15 characters
+        Activity files = open(WenjianmuluActivity.class, folder);
+        tap(files, "kaodian");
+        assertNotNull(withText(files, "考点梳理.txt"));
+    }
+
+    /** J26: a user-exclusive course opens its lessons without enrolment: the video plays, with no handout button. */
+    @Test
+    public void userExclusiveCourseOpensLessonsWithoutEnrolment() throws Exception {
+        logIn("13900001326", "2", "事业单位");
+        Activity data = open(UserDataActivity.class, new Intent(app(), UserDataActivity.class)
+                .putExtra("courseId", "203").putExtra("courseName", "事业单位资料包"));
+        tap(data, "第一章 基础精讲");
+        tap(data, "1. [视频] 事业单位资料包 视频精讲（1）");
+        await(() -> data.findViewById(R.id.continuePlay).isShown());
+        click(data, R.id.continuePlay);
+        String played = shadowOf((VideoView) data.findViewById(R.id.videoview)).getVideoURIString();
+        assertTrue(local(played).contains("getkeys?lesson_id=20301&zgKeys="));
+        assertFalse(data.findViewById(R.id.jiangyibtn).isShown());
+    }
+
+    /** The last-learn bar follows the lesson that the user opened last, and opens it. */
+    @Test
+    public void lastLearnBarFollowsTheLessonOpenedLast() throws Exception {
+        logIn("13900001329", "1", "国家公务员");
+        CourseDetailsActivity d = enrol("108");
+        assertFalse(d.findViewById(R.id.shangcizuihouxuexi_relativelayout).isShown());
+        tap(d, "第二章 专项突破");
+        tap(d, "4. [资料] 国考考前资料包 资料（4）");
+        await(() -> withText(follow(MaterialActivity.class), "国考考前资料包 资料（4）.zip"));
+        d.finish();
+        d = details("108");
+        assertEquals("国考考前资料包 资料（4）", text(d, R.id.ziliaolist_item_name_shangcixuexi));
+
+        tapRow(d, R.id.mulu_fragment_liebiao, "第一章 基础精讲");
+        tapRow(d, R.id.mulu_fragment_liebiao, "3. [图文] 国考考前资料包 图文讲解（3）");
+        Activity article = follow(WenzhangActivity.class);
+        await(() -> "国考考前资料包 图文讲解（3）".equals(text(article, R.id.title_main)));
+        d.finish();
+        d = details("108");
+        assertEquals("国考考前资料包 图文讲解（3）", text(d, R.id.ziliaolist_item_name_shangcixuexi));
+        tap(d, "国考考前资料包 图文讲解（3）");
+        assertEquals("10803", next(WenzhangActivity.class).getStringExtra("lessonid"));
     }
 
     /** A lesson of a course that is not bought: 请先报名！ and nothing opens. */
@@ -140,7 +258,7 @@ public class LearningJobsTest extends JobTest {
         ((EditText) room.findViewById(R.id.edit)).onEditorAction(EditorInfo.IME_ACTION_SEND);
         await(() -> chat(room).contains("139****1325: 老师讲得好"));
 
-        String other = sessionOf("13900001326");
+        String other = sessionOf("13900001330");
         post("/appchat/passwords/cid/20102/php_new_123sid/" + other + "/password/2468");
         assertEquals("2", post("/appchat/indexnew/?cid=20102&php_new_123sid=" + other).getJSONObject("twool").getString("roomnum"));
         room.finish();
@@ -151,7 +269,7 @@ public class LearningJobsTest extends JobTest {
     /** A wrong room password shows the code's message and leaves the room closed. */
     @Test
     public void wrongRoomPasswordKeepsTheRoomClosed() throws Exception {
-        logIn("13900001327", "2", "事业单位", "", "");
+        logIn("13900001327", "2", "事业单位");
         Activity room = open(LivingRoomUpdateActivity.class, new Intent(app(), LivingRoomUpdateActivity.class)
                 .putExtra("roomId", "20102").putExtra("startTime", "0"));
         await(() -> room.findViewById(R.id.baseAnimate).isShown());
@@ -164,6 +282,16 @@ public class LearningJobsTest extends JobTest {
         assertEquals("密码错误", text(room, R.id.errorText));
         assertTrue(room.findViewById(R.id.baseAnimate).isShown());
         assertEquals("", text(room, R.id.tvPortraitNum));
+    }
+
+    /** Swipes the list until the row with the text is on the screen, then taps it. */
+    private static void tapRow(Activity a, int list, String text) throws Exception {
+        RecyclerView rows = a.findViewById(list);
+        for (int i = 0; withText(rows, text) == null && i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            shadowOf(getMainLooper()).idle();
+        }
+        tap(a, text);
     }
 
     /** The lines of the room's chat wheel, as the screen draws them. */
