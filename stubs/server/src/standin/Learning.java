@@ -15,8 +15,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
-import java.security.NoSuchAlgorithmException;
 import java.nio.file.Files;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -336,13 +336,10 @@ final class Learning {
     /** The logged-in phone of a live-room request (its session id is a parameter or a path segment), or null. */
     private String inRoom(Backend.Request r) {
         String phone = b.user(r);
-        return phone != null ? phone : b.user(sessionOf(segment(r, "php_new_123sid")));
-    }
-
-    private static Backend.Request sessionOf(String sid) {
-        Backend.Request r = new Backend.Request("GET", "/");
-        r.params.put("php_new_123sid", sid);
-        return r;
+        if (phone == null) {
+            phone = b.sessions.get(segment(r, "php_new_123sid"));
+        }
+        return phone == null || phone.isEmpty() ? null : phone;
     }
 
     @SuppressWarnings("unchecked")
