@@ -228,30 +228,25 @@ public class LearningJobsTest extends JobTest {
         assertFalse(d.findViewById(R.id.continuePlay).isShown());
     }
 
-    /** J25: the catalogue's latest-live bar opens the live lesson's room, which asks for its password, then shows the earlier messages and the announcement; a sent message comes back through the chat socket; exit leaves the room. */
+    /** J25: the catalogue's latest-live bar opens the room: the stream reaches the player, the earlier messages and the announcement show; a sent message comes back through the chat socket; exit leaves the room. */
     @Test
-    public void liveRoomWithPasswordChatAndLeave() throws Exception {
+    public void liveRoomChatAndLeave() throws Exception {
         Set<String> played = ConcurrentHashMap.newKeySet();
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             played.add(source.toString());
             return new ShadowMediaPlayer.MediaInfo();
         });
-        logIn("13900001325", "2", "事业单位");
-        CourseDetailsActivity d = enrol("201");
+        logIn("13900001325", "1", "国家公务员");
+        CourseDetailsActivity d = enrol("101");
         assertEquals("直播中", text(d, R.id.tv_zhibozhuangtai));
-        tap(d, "事业单位公基公开课 直播课（2）"); // the latest-live bar
+        tap(d, "国考行测公开课 直播课（2）"); // the latest-live bar
         Activity room = follow(LivingRoomUpdateActivity.class);
-        await(() -> room.findViewById(R.id.baseAnimate).isShown());
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // the password panel slides in
-        assertTrue(room.findViewById(R.id.editRoom).isShown());
-        type(room, R.id.editRoom, "2468");
-        click(room, R.id.textSure);
 
         await(() -> "张老师".equals(text(room, R.id.tvPortrait)));
         assertEquals("1人在线", text(room, R.id.tvPortraitNum));
-        await(() -> "本节直播：事业单位公基公开课 直播课（2），课后讲义在目录中下载。".equals(text(room, R.id.pamadenggonggao)));
+        await(() -> "本节直播：国考行测公开课 直播课（2），课后讲义在目录中下载。".equals(text(room, R.id.pamadenggonggao)));
         await(() -> chat(room).contains("助教: 欢迎来到直播间，请文明发言。"));
-        await(() -> played.contains(DataSource.toDataSource("rtmp://live-relay.example/live/20102").toString()));
+        await(() -> played.contains(DataSource.toDataSource("rtmp://live-relay.example/live/10102").toString()));
 
         click(room, R.id.lt);
         type(room, R.id.edit, "老师讲得好");
@@ -259,16 +254,15 @@ public class LearningJobsTest extends JobTest {
         await(() -> chat(room).contains("139****1325: 老师讲得好"));
 
         String other = sessionOf("13900001330");
-        post("/appchat/passwords/cid/20102/php_new_123sid/" + other + "/password/2468");
-        assertEquals("2", post("/appchat/indexnew/?cid=20102&php_new_123sid=" + other).getJSONObject("twool").getString("roomnum"));
+        assertEquals("2", post("/appchat/indexnew/?cid=10102&php_new_123sid=" + other).getJSONObject("twool").getString("roomnum"));
         room.finish();
         settle();
-        assertEquals("1", post("/appchat/indexnew/?cid=20102&php_new_123sid=" + other).getJSONObject("twool").getString("roomnum"));
+        assertEquals("1", post("/appchat/indexnew/?cid=10102&php_new_123sid=" + other).getJSONObject("twool").getString("roomnum"));
     }
 
-    /** A wrong room password shows the code's message and leaves the room closed. */
+    /** A room with a password: a wrong one shows the code's message and keeps the room closed; the right one opens it. */
     @Test
-    public void wrongRoomPasswordKeepsTheRoomClosed() throws Exception {
+    public void roomPasswordIsChecked() throws Exception {
         logIn("13900001327", "2", "事业单位");
         Activity room = open(LivingRoomUpdateActivity.class, new Intent(app(), LivingRoomUpdateActivity.class)
                 .putExtra("roomId", "20102").putExtra("startTime", "0"));
@@ -277,11 +271,16 @@ public class LearningJobsTest extends JobTest {
         assertTrue(room.findViewById(R.id.editRoom).isShown());
         type(room, R.id.editRoom, "1357");
         click(room, R.id.textSure);
-
         await(() -> room.findViewById(R.id.errorText).isShown());
         assertEquals("密码错误", text(room, R.id.errorText));
         assertTrue(room.findViewById(R.id.baseAnimate).isShown());
         assertEquals("", text(room, R.id.tvPortraitNum));
+
+        type(room, R.id.editRoom, "2468");
+        click(room, R.id.textSure);
+        await(() -> "张老师".equals(text(room, R.id.tvPortrait)));
+        assertFalse(room.findViewById(R.id.baseAnimate).isShown());
+        assertEquals("1人在线", text(room, R.id.tvPortraitNum));
     }
 
     /** Swipes the list until the row with the text is on the screen, then taps it. */

@@ -99,9 +99,10 @@ public class LivingRoomUpdateActivity extends BaseActivity implements LivingRoom
         // can reach either one. Only the view matching the current orientation is attached to the
         // container.
         livingRoomPresenter = new LivingRoomPresenter(this);
-        livingRoomPresenter.getCourse(courseId);
         portraitLivingRoom = new PortraitLivingRoom(this, livingRoomPresenter);
         landLivingRoom = new LandLivingRoom(this, livingRoomPresenter);
+        // The room answers reach both views from the network thread, so they exist before it is asked.
+        livingRoomPresenter.getCourse(courseId);
         //判断横竖屏
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             framelayout.removeAllViews();
@@ -149,7 +150,7 @@ public class LivingRoomUpdateActivity extends BaseActivity implements LivingRoom
 
     @Override
     public void passwordAnimation() {
-        // The room answer arrives on the network thread, maybe before initView has built the views.
+        // The room answer arrives on the network thread; the panel is shown on the UI thread.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
