@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
  * the steps of a script (-Dphone.script=FILE, one step a line, '#' starts a comment):
  *   wait MS | tap ID_NAME | tap "text" | type ID_NAME text | back | shot NAME | sms PHONE USE ID_NAME
  *   | scroll ID_NAME (a swipe up over that view: its content moves up by the view's height)
+ *   | captcha PHONE ID_NAME (types the code of the captcha image last shown to PHONE, as the user reads it)
  * ("sms" types the code that the backend sent to PHONE for USE (1 register, 2 reset) into the field
  * ID_NAME, as a user reading the SMS would). After each step it follows any
  * activity (and service) that was started and prints the current activity, new toasts and the texts on screen.
@@ -114,6 +115,14 @@ public class Phone {
                     throw new IllegalStateException("no SMS was sent to " + s[1]);
                 }
                 ((EditText) byId(a, s[3])).setText(code);
+                break;
+            case "captcha":
+                String[] c = line.split("\\s+");
+                String shown = backend.captchaCode(c[1]);
+                if (shown == null) {
+                    throw new IllegalStateException("no captcha was shown to " + c[1]);
+                }
+                ((EditText) byId(a, c[2])).setText(shown);
                 break;
             case "scroll":
                 View list = byId(a, w[1]);

@@ -68,6 +68,8 @@ public final class Backend {
     final Map<String, String> sessions = new ConcurrentHashMap<>();
     /** phone + "/" + use -> the last SMS code sent */
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** session id -> the code of the last captcha image drawn for it */
+    final Map<String, String> captchas = new ConcurrentHashMap<>();
     /** phone -> password */
     final Map<String, String> users = new ConcurrentHashMap<>();
     /** phone -> what that user has done (see UserState) */
@@ -137,6 +139,16 @@ public final class Backend {
     /** The last SMS code sent to a phone for a use (1 register, 2 reset), as the user reads it on the phone. */
     public String smsCode(String phone, String use) {
         return smsCodes.get(phone + "/" + use);
+    }
+
+    /** The code of the last captcha image shown to a logged-in phone, as the user reads it on the screen. */
+    public String captchaCode(String phone) {
+        for (Map.Entry<String, String> session : sessions.entrySet()) {
+            if (phone.equals(session.getValue()) && captchas.containsKey(session.getKey())) {
+                return captchas.get(session.getKey());
+            }
+        }
+        return null;
     }
 
     /** Adds an account with its password, as registering does (for tests that start logged out but registered). */
