@@ -42,6 +42,8 @@ final class Mine {
         Map<String, String> redeemed = new ConcurrentHashMap<>();
         /* feedback received: contact, text, version */
         List<Map<String, Object>> feedback = new CopyOnWriteArrayList<>();
+        /* the live lessons' times count from here, as the lesson endpoints' do */
+        long started = System.currentTimeMillis() / 1000;
 
         b.on("/app_course_v1/coursetotal_get_users", r -> {
             String phone = b.user(r);
@@ -61,7 +63,7 @@ final class Mine {
             for (Map<String, Object> c : myCourses(b, phone, "10".equals(r.get("type")))) {
                 rows.add(map("id", c.get("id"), "course_start_date", "", "course_validity", String.valueOf(validityEnd(c)),
                         "course_monthly", c.get("course_monthly"), "preferential", c.get("price"), "lessonnum", c.get("lesson_num"),
-                        "title", c.get("title"), "latest_live", latestLive(c), "image", c.get("image"), "image_s", c.get("image"),
+                        "title", c.get("title"), "latest_live", latestLive(b, c, started), "image", c.get("image"), "image_s", c.get("image"),
                         "is_expired", daysLeft(c) < 0 ? "1" : "0", "remaining_time", String.valueOf(Math.max(0, daysLeft(c)))));
             }
             return page(rows, r);
@@ -91,7 +93,7 @@ final class Mine {
                 Map<String, Object> c = b.course(id);
                 rows.add(map("id", id, "title", c.get("title"), "images", c.get("image"), "lessonnum", c.get("lesson_num"),
                         "preferential", c.get("price"), "course_validity", String.valueOf(validityEnd(c)),
-                        "course_monthly", c.get("course_monthly"), "latest_live", latestLive(c)));
+                        "course_monthly", c.get("course_monthly"), "latest_live", latestLive(b, c, started)));
             }
             return page(rows, r);
         });
@@ -251,9 +253,34 @@ final class Mine {
         return ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse((String) c.get("course_validity")));
     }
 
-    /** A course's latest live lesson; status "0" is none. */
-    private static Map<String, Object> latestLive(Map<String, Object> c) {
-        return map("id", "", "title", "", "status", "0", "live_start_time", "0");
+    /**
+     * The live lesson of a course (data/lessons.json, its times in minutes from the stand-in's start)
+     * that is on now or comes next: status 1 not started, 2 starting within half an hour, 3 on; "0" none.
+     */
+    private static Map<String, Object> latestLive(Backend b, Map<String, Object> c, long started) throws IOException {
+        List<Map<String, Object>> lives = new ArrayList<>();
+        collectLives(((Map<?, ?>) b.data("lessons")).get(c.get("id")), lives);
+        long now = System.currentTimeMillis() / 1000;
+        Map<String, Object> next = map("id", "", "title", "", "status", "0", "live_start_time", "0");
+        long nextStart = Long.MAX_VALUE;
+        for (Map<String, Object> l : lives) {
+            long start = started + ((Number) l.get("live_start")).longValue() * 60;
+            if (start + ((Number) l.get("live_minutes")).longValue() * 60 > now && start < nextStart) {
+                nextStart = start;
+                next = map("id", l.get("id"), "title", l.get("name"), "status", now < start - 1800 ? "1" : now < start ? "2" : "3",
+                        "live_start_time", String.valueOf(start));
+            }
+        }
+        return next;
+    }
+
+    private static void collectLives(Object nodes, List<Map<String, Object>> into) {
+        for (Object n : nodes == null ? Collections.emptyList() : (List<?>) nodes) {
+            if ("2".equals(((Map<?, ?>) n).get("lesson_type"))) {
+                into.add(cast(n));
+            }
+            collectLives(((Map<?, ?>) n).get("list"), into);
+        }
     }
 
     private static Map<String, Object> order(Backend b, String phone, String orderId) {
