@@ -162,6 +162,30 @@ public class MineJobsTest extends JobTest {
         assertNull(withText(again, "国考行测系统班"));
     }
 
+    /** J45: 我的优惠券 shows the user's coupons under 未使用, 已使用 and 已过期. */
+    @Test
+    public void couponTabsShowUnusedUsedAndExpired() throws Exception {
+        String phone = "13900004501";
+        MainActivity main = mine(phone);
+        bindCoupon(phone, "YHQ10OFF");
+        bindCoupon(phone, "YHQOLD20");
+
+        TicketActivity tickets = openRow(main, "我的优惠券", TicketActivity.class);
+        await(() -> withText(tickets, "未使用(1)"));
+        assertNotNull(withText(tickets, "10.00"));
+        assertEquals("已使用(0)", text(tickets, R.id.payed));
+        click(tickets, R.id.cancel);
+        assertEquals("已过期(1)", text(tickets, R.id.cancel));
+        assertNotNull(withText(tickets, "20.00"));
+        assertNull(withText(tickets, "10.00"));
+    }
+
+    /** The user binds a coupon on 绑定优惠券, reading its captcha. */
+    private void bindCoupon(String phone, String code) throws Exception {
+        post("/app_setting_v1/generate_image_verification_code/");
+        assertTrue(post("/app_coupon_v1/coupon_add_user/", "code", code, "verification_code", captcha(phone)).contains("领取成功"));
+    }
+
     /** J46: 绑定优惠券 binds a coupon code with the captcha; the coupon list counts it. */
     @Test
     public void bindCouponWithTheCaptchaAddsItToTheUnusedTab() throws Exception {
