@@ -13,7 +13,6 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -217,10 +216,6 @@ final class Mine {
             }
             return map("result", String.valueOf(kept));
         });
-        b.on("/app_coupon_v1/coupon_get_list", r -> {
-            String phone = b.user(r);
-            return phone == null ? answer("-1", "请先登录", null) : coupons(b, phone);
-        });
         // -Dbackend.version=FILE offers another version than the data file's
         b.on("/phone_api/return_url5.php", r -> System.getProperty("backend.version") == null
                 ? b.data("return_url5")
@@ -299,20 +294,6 @@ final class Mine {
             }
         }
         return null;
-    }
-
-    /** The coupons that the user has bound: unused, used and expired. */
-    static Map<String, Object> coupons(Backend b, String phone) throws IOException {
-        List<Map<String, Object>> unused = new ArrayList<>();
-        List<Map<String, Object>> used = new ArrayList<>();
-        List<Map<String, Object>> expire = new ArrayList<>();
-        for (Map.Entry<String, String> bound : b.state(phone).coupons.entrySet()) {
-            Map<String, Object> c = coupon(b, bound.getKey());
-            Collection<Map<String, Object>> tab = "used".equals(bound.getValue()) ? used
-                    : LocalDate.parse((String) c.get("validity_e")).isBefore(LocalDate.now()) ? expire : unused;
-            tab.add(c);
-        }
-        return answer("1", "", map("unused", unused, "used", used, "expire", expire));
     }
 
     /** A PNG that shows the code in big digits. */

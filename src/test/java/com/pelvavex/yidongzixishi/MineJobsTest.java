@@ -15,12 +15,18 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.pelvavex.downloadvideo.Properties;
+import com.pelvavex.downloadvideo.bean.DownEntityGen;
+import com.pelvavex.downloadvideo.db.GreenDaoManager;
 import com.pelvavex.yidongzixishi.fragment.MineFragment;
+import com.pelvavex.yidongzixishi.server.ZhiBoDownService;
+import com.pelvavex.yidongzixishi.server.ZhiBoOpenHelper;
 import com.pelvavex.yidongzixishi.util.UserDataUtil;
 
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -29,6 +35,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -94,19 +101,30 @@ public class MineJobsTest extends JobTest {
         return await(() -> backend.captchaCode(phone));
     }
 
-    /** J41: 我的 shows the user's recorded and live course counts and the download count. */
+    /** J41: 我的 shows the user's recorded and live course counts and the count of finished downloads. */
     @Test
     public void mineTabShowsCourseLiveAndDownloadCounts() throws Exception {
+        Properties.userName = ""; // a fresh app process: the downloads of the user who logs in are opened
+        for (Class<?> c : new Class<?>[] {GreenDaoManager.class, ZhiBoOpenHelper.class}) {
+            Field instance = c.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         logIn("13900004101", "1", "国家公务员", "", "");
+        Robolectric.buildService(ZhiBoDownService.class, shadowOf(app()).getNextStartedService()).create();
         post("/app_order_v1/add_zero_order/", "course_id", "108");
         post("/app_order_v1/add_zero_order/", "course_id", "101");
         post("/app_order_v1/add_zero_order/", "course_id", "102");
+        DownEntityGen finished = new DownEntityGen();
+        finished.setCid_id("108_1");
+        finished.setDownload_status("complete");
+        GreenDaoManager.getInstance().getDownEntityGenDao().insert(finished);
         MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class));
         click(main, R.id.rl_mine);
         assertEquals("13900004101", text(main, R.id.userName));
         await(() -> "1".equals(count(main, "我的微课")));
         assertEquals("2", count(main, "直播课程"));
-        assertEquals("0", count(main, "我的缓存"));
+        assertEquals("1", count(main, "我的缓存"));
     }
 
     private static String count(MainActivity main, String name) throws Exception {
@@ -162,20 +180,69 @@ public class MineJobsTest extends JobTest {
         assertNull(withText(again, "国考行测系统班"));
     }
 
+    /** J44: 我的订单 lists the orders by tab; a row opens its detail, 去支付 the pay screen, 取消订单 moves it to 已取消. */
+    @Test
+    public void ordersByTabDetailPayAndCancel() throws Exception {
+        MainActivity main = mine("13900004401");
+        post("/app_order_v1/add_zero_order/", "course_id", "108");
+        order("105", "");
+        MyOrderActivity orders = openRow(main, "我的订单", MyOrderActivity.class);
+        await(() -> withText(orders, "国考面试直播班"));
+        assertNotNull(withText(orders, "待付款"));
+        assertNotNull(withText(orders, "实付：¥680.00"));
+        assertNull(withText(orders, "国考考前资料包"));
+        tap(orders, "已付款");
+        await(() -> withText(orders, "国考考前资料包"));
+        assertNull(withText(orders, "国考面试直播班"));
+
+        tap(orders, "待付款");
+        tap(orders, "国考面试直播班");
+        Intent opened = next(OrderDetailActivity.class);
+        assertEquals("105", opened.getStringExtra("course_id"));
+        OrderDetailActivity detail = open(OrderDetailActivity.class, opened);
+        await(() -> withText(detail, "支付状态：未支付"));
+        assertEquals("订单金额：￥680.00", text(detail, R.id.tv_price));
+        assertNotNull(withText(detail, "国考面试直播班"));
+        click(detail, R.id.btn_convert_course);
+        Activity pay = follow(OrderPayActivity.class);
+        assertEquals("680.00", pay.getIntent().getStringExtra("price"));
+        assertEquals("105", pay.getIntent().getStringExtra("course_id"));
+
+        click(detail, R.id.btn_bind_coupon);
+        tap(withText(shadowOf(app()).getLatestPopupWindow().getContentView(), "确定取消"));
+        await(detail::isFinishing);
+        assertEquals("取消订单成功", ShadowToast.getTextOfLatestToast());
+        tap(orders, "已取消");
+        await(() -> withText(orders, "国考面试直播班")); // a cancelled order moves to its tab
+        tap(orders, "待付款");
+        await(() -> withText(orders, "国考面试直播班") == null);
+    }
+
+    /** The user orders a course on the order screen, with a coupon code or none. */
+    private static void order(String courseId, String coupon) throws Exception {
+        assertTrue(post("/app_order_v1/order_add_2/", "course_id", courseId, "coupon_code", coupon, "client_type", "3",
+                "consignee", "", "delivery_address", "", "consignee_phone", "").contains("订单提交成功"));
+    }
+
     /** J45: 我的优惠券 shows the user's coupons under 未使用, 已使用 and 已过期. */
     @Test
     public void couponTabsShowUnusedUsedAndExpired() throws Exception {
         String phone = "13900004501";
         MainActivity main = mine(phone);
+        bindCoupon(phone, "YHQ50OFF");
         bindCoupon(phone, "YHQ10OFF");
         bindCoupon(phone, "YHQOLD20");
+        order("103", "YHQ10OFF");
 
         TicketActivity tickets = openRow(main, "我的优惠券", TicketActivity.class);
         await(() -> withText(tickets, "未使用(1)"));
-        assertNotNull(withText(tickets, "10.00"));
-        assertEquals("已使用(0)", text(tickets, R.id.payed));
-        click(tickets, R.id.cancel);
+        assertNotNull(withText(tickets, "50.00"));
+        assertEquals("已使用(1)", text(tickets, R.id.payed));
         assertEquals("已过期(1)", text(tickets, R.id.cancel));
+        click(tickets, R.id.payed);
+        assertNotNull(withText(tickets, "10.00"));
+        assertNull(withText(tickets, "50.00"));
+        click(tickets, R.id.cancel);
         assertNotNull(withText(tickets, "20.00"));
         assertNull(withText(tickets, "10.00"));
     }
