@@ -68,7 +68,7 @@ public final class Backend {
     final Map<String, String> sessions = new ConcurrentHashMap<>();
     /** phone + "/" + use -> the last SMS code sent */
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
-    /** session id -> the code of the last captcha image drawn for it */
+    /** session id -> the code of the last captcha image drawn for it, until a request checks it */
     final Map<String, String> captchas = new ConcurrentHashMap<>();
     /** phone -> password */
     final Map<String, String> users = new ConcurrentHashMap<>();

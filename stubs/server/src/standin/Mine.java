@@ -166,7 +166,7 @@ final class Mine {
             if (phone == null) {
                 return answer("-1", "请先登录", null);
             }
-            if (!r.get("verification_code").equals(b.captchas.get(r.get("php_new_123sid")))) {
+            if (!r.get("verification_code").equals(b.captchas.remove(r.get("php_new_123sid")))) {
                 return answer("0", "验证码错误", null);
             }
             Map<String, Object> coupon = coupon(b, r.get("code"));
@@ -183,7 +183,7 @@ final class Mine {
             if (phone == null) {
                 return answer("-1", "请先登录", null);
             }
-            if (!r.get("verification_code").equals(b.captchas.get(r.get("php_new_123sid")))) {
+            if (!r.get("verification_code").equals(b.captchas.remove(r.get("php_new_123sid")))) {
                 return answer("0", "验证码错误", null);
             }
             Map<String, Object> redeem = null;

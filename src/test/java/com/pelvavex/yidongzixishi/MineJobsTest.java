@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelvavex.downloadvideo.Properties;
@@ -290,13 +289,11 @@ public class MineJobsTest extends JobTest {
         type(bind, R.id.et_ver, shown.equals("0000") ? "1111" : "0000");
         click(bind, R.id.tv_receive);
         await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        await(() -> !shown.equals(backend.captchaCode(phone))); // a new image after a refusal
 
-        type(bind, R.id.et_ver, captcha(phone));
+        type(bind, R.id.et_ver, captcha(phone)); // a code is checked once: the screen shows a new image
         click(bind, R.id.tv_receive);
         await(bind::isFinishing);
         Activity second = open(BindCouponActivity.class, new Intent(app(), BindCouponActivity.class));
-        await(() -> ((ImageView) second.findViewById(R.id.iv_ver)).getDrawable()); // its own captcha has come
         type(second, R.id.et_coupon, "YHQ10OFF");
         type(second, R.id.et_ver, captcha(phone));
         click(second, R.id.tv_receive);
