@@ -21,9 +21,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.imageio.ImageIO;
 
 /**
- * The backend stand-in's Mine tab: my courses, favourites, orders, coupons, captcha images, redeem
- * codes, feedback and the update check (see Backend). The courses, favourites, orders and coupons
- * are the user's state that the course endpoints keep.
+ * The backend stand-in's Mine tab: my courses, favourites, orders, captcha images, binding coupons,
+ * redeem codes, feedback and the update check (see Backend). The courses, favourites, orders and
+ * coupons are the user's state that the course endpoints keep; the coupon lists are theirs too.
  */
 final class Mine {
     private static final int LIMIT = 10;

@@ -204,8 +204,9 @@ public class MineJobsTest extends JobTest {
         assertNotNull(withText(detail, "国考面试直播班"));
         click(detail, R.id.btn_convert_course);
         Activity pay = follow(OrderPayActivity.class);
-        assertEquals("680.00", pay.getIntent().getStringExtra("price"));
-        assertEquals("105", pay.getIntent().getStringExtra("course_id"));
+        assertEquals("680.00", text(pay, R.id.tvOrderPrice));
+        click(pay, R.id.confirmPay);
+        await(() -> "订单支付失败".equals(ShadowToast.getTextOfLatestToast())); // billing answers unpaid
 
         click(detail, R.id.btn_bind_coupon);
         tap(withText(shadowOf(app()).getLatestPopupWindow().getContentView(), "确定取消"));
