@@ -145,9 +145,10 @@ public class MineJobsTest extends JobTest {
 
         Activity live = openRow(main, "直播课程", MyMicroClassActivity.class);
         assertEquals("直播课程", text(live, R.id.headTitle));
+        assertTrue(text(live, R.id.courseName).endsWith(" 国考行测公开课 直播课（2）")); // the lesson on now, after its start time
         tap(live, "直播中: ");
         Intent room = next(com.pelvavex.yidongzixishi.livingroom.LivingRoomUpdateActivity.class);
-        assertEquals("10102", room.getStringExtra("roomId")); // the lesson on now, of 国考行测公开课
+        assertEquals("10102", room.getStringExtra("roomId"));
         assertEquals("0", room.getStringExtra("startTime"));
 
         click(live, R.id.delete);
