@@ -76,6 +76,8 @@ public final class Backend {
     final Map<String, String> sessions = new ConcurrentHashMap<>();
     /** phone + "/" + use -> the last SMS code sent */
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** session id -> the code of the last captcha image drawn for it, until a request checks it */
+    final Map<String, String> captchas = new ConcurrentHashMap<>();
     /** phone -> password */
     final Map<String, String> users = new ConcurrentHashMap<>();
     /** phone -> what that user has done (see UserState) */
@@ -162,9 +164,35 @@ public final class Backend {
         return smsCodes.get(phone + "/" + use);
     }
 
+    /** The code of the last captcha image shown to a logged-in phone, as the user reads it on the screen. */
+    public String captchaCode(String phone) {
+        for (Map.Entry<String, String> session : sessions.entrySet()) {
+            if (phone.equals(session.getValue()) && captchas.containsKey(session.getKey())) {
+                return captchas.get(session.getKey());
+            }
+        }
+        return null;
+    }
+
     /** Adds an account with its password, as registering does (for tests that start logged out but registered). */
     public void addUser(String phone, String password) {
         users.put(phone, password);
+    }
+
+    /** Binds a coupon to a user, as coupon_add_user does (for tests that start with a bound coupon). */
+    public void addCoupon(String phone, String code) {
+        state(phone).coupons.put(code, "unused");
+    }
+
+    /**
+     * The payment service's notice to the app's server that an order was paid, which the billing
+     * stand-in never sends by itself (for tests whose payment succeeds): the order is paid and its
+     * course is the user's.
+     */
+    public void paymentNotice(String orderCode) {
+        for (UserState s : states.values()) {
+            Courses.paid(s, orderCode);
+        }
     }
 
     String newCode() {
