@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.alipay.sdk.app.PayTask;
-import com.pelvavex.yidongzixishi.server.ZhiBoDownService;
 import com.pelvavex.yidongzixishi.util.Constants;
 import com.pelvavex.yidongzixishi.util.SpUtil;
 import com.pelvavex.yidongzixishi.wxapi.WXPayEntryActivity;
@@ -25,7 +24,6 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -44,9 +42,7 @@ public class CourseJobsTest extends JobTest {
 
     /** A user of 国家公务员 logs in; the download service that the login starts runs, as on the phone. */
     private void logIn(String phone) throws Exception {
-        logIn(phone, "1", "国家公务员", "", "");
-        Intent service = shadowOf(app()).getNextStartedService();
-        Robolectric.buildService(ZhiBoDownService.class, service).create().startCommand(0, 1);
+        logInAndRunDownloads(phone, "1", "国家公务员");
     }
 
     /** The course screen, as a course tile opens it. */

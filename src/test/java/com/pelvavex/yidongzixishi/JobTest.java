@@ -15,16 +15,24 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.pelvavex.downloadvideo.Properties;
+import com.pelvavex.downloadvideo.db.GreenDaoManager;
 import com.pelvavex.yidongzixishi.bean.TableOfUserinfoBean;
+import com.pelvavex.yidongzixishi.server.ZhiBoDownService;
+import com.pelvavex.yidongzixishi.server.ZhiBoOpenHelper;
 import com.pelvavex.yidongzixishi.util.ActivityUtils;
 import com.pelvavex.yidongzixishi.util.GreenDaoUtil;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import standin.Backend;
@@ -35,6 +43,7 @@ import standin.Backend;
  */
 public abstract class JobTest {
     protected Backend backend;
+    private ServiceController<ZhiBoDownService> downloads;
 
     @Before
     public void startBackend() throws Exception {
@@ -45,7 +54,30 @@ public abstract class JobTest {
     @After
     public void stopBackend() throws Exception {
         ActivityUtils.finishActivity(Integer.MAX_VALUE); // the screens of this test don't count as open in the next
+        if (downloads != null) {
+            downloads.destroy();
+        }
+        newProcess();
         backend.stop();
+    }
+
+    /** As logIn, in a fresh app process, then the download service that the login starts runs, as on the phone. */
+    protected void logInAndRunDownloads(String phone, String examId, String examName) throws Exception {
+        newProcess();
+        logIn(phone, examId, examName, "", "");
+        Intent started = shadowOf(app()).getNextStartedService();
+        assertEquals(ZhiBoDownService.class.getName(), started.getComponent().getClassName());
+        downloads = Robolectric.buildService(ZhiBoDownService.class, started).create();
+    }
+
+    /** The download module's settings, its database and the event bus as a fresh app process has them. */
+    protected static void newProcess() throws Exception {
+        Properties.userName = "";
+        for (Class<?> c : new Class<?>[] {GreenDaoManager.class, ZhiBoOpenHelper.class, EventBus.class}) {
+            Field f = c.getDeclaredField(c == EventBus.class ? "defaultInstance" : "instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
     }
 
     /** A registered user with this exam checked logs in on the login page and reaches Main. */

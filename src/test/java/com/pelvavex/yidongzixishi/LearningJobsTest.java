@@ -17,12 +17,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.VideoView;
 
-import com.pelvavex.downloadvideo.Properties;
-import com.pelvavex.downloadvideo.db.GreenDaoManager;
 import com.pelvavex.yidongzixishi.customview.WheelView;
 import com.pelvavex.yidongzixishi.livingroom.LivingRoomUpdateActivity;
-import com.pelvavex.yidongzixishi.server.ZhiBoDownService;
-import com.pelvavex.yidongzixishi.server.ZhiBoOpenHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -38,14 +34,10 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 
-import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -57,33 +49,6 @@ import org.robolectric.shadows.util.DataSource;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LearningJobsTest extends JobTest {
-
-    private ServiceController<ZhiBoDownService> service;
-
-    /** A user of that exam logs in, as in a fresh app process; the download service that the login starts runs, as on the phone. */
-    private void logIn(String phone, String examId, String examName) throws Exception {
-        newProcess();
-        logIn(phone, examId, examName, "", "");
-        service = Robolectric.buildService(ZhiBoDownService.class, shadowOf(app()).getNextStartedService()).create();
-    }
-
-    @After
-    public void stopService() throws Exception {
-        if (service != null) {
-            service.destroy();
-        }
-        newProcess();
-    }
-
-    /** The download module's settings, its database and the event bus as a fresh app process has them. */
-    private static void newProcess() throws Exception {
-        Properties.userName = "";
-        for (Class<?> c : new Class<?>[] {GreenDaoManager.class, ZhiBoOpenHelper.class, EventBus.class}) {
-            Field f = c.getDeclaredField(c == EventBus.class ? "defaultInstance" : "instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-    }
 
     /** The course screen, as a course tile opens it, with its catalogue loaded. */
     private static CourseDetailsActivity details(String courseId) throws Exception {
@@ -105,7 +70,7 @@ public class LearningJobsTest extends JobTest {
     /** J22: the catalogue of an enrolled course; a video lesson plays from the app's own local server, its playlist carrying the key; the handout shows. */
     @Test
     public void catalogueVideoLessonAndHandout() throws Exception {
-        logIn("13900001322", "1", "国家公务员");
+        logInAndRunDownloads("13900001322", "1", "国家公务员");
         CourseDetailsActivity d = enrol("108");
         tap(d, "第一章 基础精讲");
         tap(d, "1. [视频] 国考考前资料包 视频精讲（1）");
@@ -128,7 +93,7 @@ public class LearningJobsTest extends JobTest {
     /** J23: an article lesson of the catalogue shows its title, date and paragraphs. */
     @Test
     public void articleLessonFromTheCatalogue() throws Exception {
-        logIn("13900001323", "1", "国家公务员");
+        logInAndRunDownloads("13900001323", "1", "国家公务员");
         CourseDetailsActivity d = enrol("108");
         tap(d, "第一章 基础精讲");
         tapRow(d, R.id.mulu_fragment_liebiao, "3. [图文] 国考考前资料包 图文讲解（3）");
@@ -145,7 +110,7 @@ public class LearningJobsTest extends JobTest {
     /** J24: a material lesson: its page previews it online, downloads it with progress, opens the zip as a folder; a download can be cancelled. */
     @Test
     public void materialPreviewDownloadOpenAndCancel() throws Exception {
-        logIn("13900001324", "1", "国家公务员");
+        logInAndRunDownloads("13900001324", "1", "国家公务员");
         CourseDetailsActivity d = enrol("108");
         tap(d, "第二章 专项突破");
         tap(d, "4. [资料] 国考考前资料包 资料（4）");
@@ -177,7 +142,7 @@ public class LearningJobsTest extends JobTest {
     /** J26: a user-exclusive course opens its lessons without enrolment: the video plays, with no handout button. */
     @Test
     public void userExclusiveCourseOpensLessonsWithoutEnrolment() throws Exception {
-        logIn("13900001326", "2", "事业单位");
+        logInAndRunDownloads("13900001326", "2", "事业单位");
         Activity data = open(UserDataActivity.class, new Intent(app(), UserDataActivity.class)
                 .putExtra("courseId", "203").putExtra("courseName", "事业单位资料包"));
         tap(data, "第一章 基础精讲");
@@ -192,7 +157,7 @@ public class LearningJobsTest extends JobTest {
     /** The last-learn bar follows the lesson that the user opened last, and opens it. */
     @Test
     public void lastLearnBarFollowsTheLessonOpenedLast() throws Exception {
-        logIn("13900001329", "1", "国家公务员");
+        logInAndRunDownloads("13900001329", "1", "国家公务员");
         CourseDetailsActivity d = enrol("108");
         assertFalse(d.findViewById(R.id.shangcizuihouxuexi_relativelayout).isShown());
         tap(d, "第二章 专项突破");
@@ -216,7 +181,7 @@ public class LearningJobsTest extends JobTest {
     /** A lesson of a course that is not bought: 请先报名！ and nothing opens. */
     @Test
     public void lessonOfACourseNotBoughtAsksToEnrol() throws Exception {
-        logIn("13900001328", "1", "国家公务员");
+        logInAndRunDownloads("13900001328", "1", "国家公务员");
         CourseDetailsActivity d = details("104");
         tap(d, "目录");
         tap(d, "第一章 基础精讲");
@@ -235,7 +200,7 @@ public class LearningJobsTest extends JobTest {
             played.add(source.toString());
             return new ShadowMediaPlayer.MediaInfo();
         });
-        logIn("13900001325", "1", "国家公务员");
+        logInAndRunDownloads("13900001325", "1", "国家公务员");
         CourseDetailsActivity d = enrol("101");
         assertEquals("直播中", text(d, R.id.tv_zhibozhuangtai));
         tap(d, "国考行测公开课 直播课（2）"); // the latest-live bar
@@ -262,7 +227,7 @@ public class LearningJobsTest extends JobTest {
     /** A room with a password: a wrong one shows the code's message and keeps the room closed; the right one opens it. */
     @Test
     public void roomPasswordIsChecked() throws Exception {
-        logIn("13900001327", "2", "事业单位");
+        logInAndRunDownloads("13900001327", "2", "事业单位");
         Activity room = open(LivingRoomUpdateActivity.class, new Intent(app(), LivingRoomUpdateActivity.class)
                 .putExtra("roomId", "20102").putExtra("startTime", "0"));
         await(() -> room.findViewById(R.id.baseAnimate).isShown());

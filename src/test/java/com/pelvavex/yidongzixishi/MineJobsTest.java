@@ -14,18 +14,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.pelvavex.downloadvideo.Properties;
 import com.pelvavex.downloadvideo.bean.DownEntityGen;
 import com.pelvavex.downloadvideo.db.GreenDaoManager;
 import com.pelvavex.yidongzixishi.fragment.MineFragment;
-import com.pelvavex.yidongzixishi.server.ZhiBoDownService;
-import com.pelvavex.yidongzixishi.server.ZhiBoOpenHelper;
 import com.pelvavex.yidongzixishi.util.UserDataUtil;
 
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -34,7 +30,6 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -103,14 +98,7 @@ public class MineJobsTest extends JobTest {
     /** J41: 我的 shows the user's recorded and live course counts and the count of finished downloads. */
     @Test
     public void mineTabShowsCourseLiveAndDownloadCounts() throws Exception {
-        Properties.userName = ""; // a fresh app process: the downloads of the user who logs in are opened
-        for (Class<?> c : new Class<?>[] {GreenDaoManager.class, ZhiBoOpenHelper.class}) {
-            Field instance = c.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-        logIn("13900004101", "1", "国家公务员", "", "");
-        Robolectric.buildService(ZhiBoDownService.class, shadowOf(app()).getNextStartedService()).create();
+        logInAndRunDownloads("13900004101", "1", "国家公务员");
         post("/app_order_v1/add_zero_order/", "course_id", "108");
         post("/app_order_v1/add_zero_order/", "course_id", "101");
         post("/app_order_v1/add_zero_order/", "course_id", "102");

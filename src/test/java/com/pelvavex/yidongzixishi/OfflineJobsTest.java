@@ -26,13 +26,10 @@ import com.pelvavex.downloadvideo.gen.DownEntityGenDao;
 import com.pelvavex.downloadvideo.gen.DownTaskEntityGenDao;
 import com.pelvavex.downloadvideo.util.CipherUtil;
 import com.pelvavex.downloadvideo.util.ZipUtil;
-import com.pelvavex.yidongzixishi.server.ZhiBoDownService;
-import com.pelvavex.yidongzixishi.server.ZhiBoOpenHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
@@ -53,7 +50,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -66,19 +62,14 @@ import org.robolectric.shadows.ShadowStatFs;
 @RunWith(RobolectricTestRunner.class)
 public class OfflineJobsTest extends JobTest {
     private static final byte[] KEY = "0123456789:;<=>?".getBytes(StandardCharsets.US_ASCII);
-    private ServiceController<ZhiBoDownService> service;
     /** cid_id of the lessons whose download the service reported finished */
     private final Set<String> done = ConcurrentHashMap.newKeySet();
     /** cid_id and status of each progress report */
     private final Set<String> progress = ConcurrentHashMap.newKeySet();
 
     @After
-    public void stopService() throws Exception {
+    public void stopListening() {
         EventBus.getDefault().unregister(this);
-        if (service != null) {
-            service.destroy();
-        }
-        newProcess(); // the next test class finds the app's statics as a fresh process has them
     }
 
     @Subscribe
@@ -313,23 +304,9 @@ public class OfflineJobsTest extends JobTest {
         }
     }
 
-    /** The download module's settings, its database and the event bus as a fresh app process has them. */
-    private static void newProcess() throws Exception {
-        Properties.userName = "";
-        for (Class<?> c : new Class<?>[] {GreenDaoManager.class, ZhiBoOpenHelper.class, EventBus.class}) {
-            Field f = c.getDeclaredField(c == EventBus.class ? "defaultInstance" : "instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-    }
-
     /** Logs in as in a fresh app process and runs the download service that the login starts. */
     private void logInAndRunService(String phone) throws Exception {
-        newProcess();
-        logIn(phone, "1", "国家公务员", "", "");
-        Intent started = shadowOf(app()).getNextStartedService();
-        assertEquals(ZhiBoDownService.class.getName(), started.getComponent().getClassName());
-        service = Robolectric.buildService(ZhiBoDownService.class, started).create();
+        logInAndRunDownloads(phone, "1", "国家公务员");
         EventBus.getDefault().register(this);
     }
 
