@@ -23,6 +23,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
@@ -63,11 +64,20 @@ public final class Backend {
         Object handle(Request request) throws IOException;
     }
 
+    /** Takes over a connection that asks for a WebSocket upgrade (the live chat). */
+    interface Upgrade {
+        void open(Request request, InputStream in, OutputStream out) throws IOException;
+    }
+
     private final Map<String, Handler> handlers = new HashMap<>();
+    private final Map<String, CountDownLatch> holds = new ConcurrentHashMap<>();
+    private Upgrade upgrade;
     /** session id -> phone of the logged-in user ("" while nobody is logged in with it) */
     final Map<String, String> sessions = new ConcurrentHashMap<>();
     /** phone + "/" + use -> the last SMS code sent */
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** session id -> the code of the last captcha image drawn for it, until a request checks it */
+    final Map<String, String> captchas = new ConcurrentHashMap<>();
     /** phone -> password */
     final Map<String, String> users = new ConcurrentHashMap<>();
     /** phone -> what that user has done (see UserState) */
@@ -130,13 +140,38 @@ public final class Backend {
         server.close();
     }
 
+    /**
+     * The next request for path counts the latch down once on arrival and is answered only when the
+     * caller counts it down again: a line that stalls in the middle of a download (for tests).
+     */
+    public CountDownLatch hold(String path) {
+        CountDownLatch hold = new CountDownLatch(2);
+        holds.put(path, hold);
+        return hold;
+    }
+
+    /** A path ending in "/*" takes the paths under it that have no handler of their own. */
     public void on(String path, Handler handler) {
         handlers.put(path, handler);
+    }
+
+    void onUpgrade(Upgrade handler) {
+        upgrade = handler;
     }
 
     /** The last SMS code sent to a phone for a use (1 register, 2 reset), as the user reads it on the phone. */
     public String smsCode(String phone, String use) {
         return smsCodes.get(phone + "/" + use);
+    }
+
+    /** The code of the last captcha image shown to a logged-in phone, as the user reads it on the screen. */
+    public String captchaCode(String phone) {
+        for (Map.Entry<String, String> session : sessions.entrySet()) {
+            if (phone.equals(session.getValue()) && captchas.containsKey(session.getKey())) {
+                return captchas.get(session.getKey());
+            }
+        }
+        return null;
     }
 
     /** Adds an account with its password, as registering does (for tests that start logged out but registered). */
@@ -221,6 +256,11 @@ public final class Backend {
         return m;
     }
 
+    /** A file under data/ (media and material files that are served as they are). */
+    File file(String name) {
+        return new File(dataDir, name);
+    }
+
     /** The JSON data file of an endpoint, parsed. */
     Object data(String name) throws IOException {
         byte[] json = Files.readAllBytes(dataFile(name + ".json").toPath());
@@ -263,6 +303,10 @@ public final class Backend {
                 return;
             }
             for (Request r = first; r != null; r = read(in)) {
+                if (upgrade != null && "websocket".equalsIgnoreCase(r.headers.get("upgrade"))) {
+                    upgrade.open(r, in, out);
+                    return;
+                }
                 respond(r, out);
             }
         } catch (IOException e) {
@@ -271,7 +315,20 @@ public final class Backend {
     }
 
     private void respond(Request r, OutputStream out) throws IOException {
-        Handler h = handlers.get(r.path.endsWith("/") && r.path.length() > 1 ? r.path.substring(0, r.path.length() - 1) : r.path);
+        String path = r.path.endsWith("/") && r.path.length() > 1 ? r.path.substring(0, r.path.length() - 1) : r.path;
+        Handler h = handlers.get(path);
+        for (int i = path.lastIndexOf('/'); h == null && i > 0; i = path.lastIndexOf('/', i - 1)) {
+            h = handlers.get(path.substring(0, i) + "/*");
+        }
+        CountDownLatch hold = holds.remove(r.path);
+        if (hold != null) {
+            hold.countDown();
+            try {
+                hold.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         int status = 200;
         byte[] body;
         String type = "application/json; charset=utf-8";
@@ -286,7 +343,11 @@ public final class Backend {
             } catch (RuntimeException e) {
                 result = answer("0", "服务器错误: " + e, null);
             }
-            if (result instanceof byte[]) {
+            if (result == null) {
+                status = 404;
+                body = ("nothing at " + r.path).getBytes(StandardCharsets.UTF_8);
+                type = "text/plain";
+            } else if (result instanceof byte[]) {
                 body = (byte[]) result;
                 type = "application/octet-stream";
             } else {
