@@ -167,24 +167,27 @@ public class StudyJobsTest extends JobTest {
         shows(plan, "        最后一个月以真题模考为主。");
     }
 
-    /** J16: 公开课 lists the exam's free live classes; the sort and area drop-downs ask again. */
+    /** J16: 公开课 lists the exam's free live classes; the sort drop-down asks again, a pull-up loads the next page, the area drop-down asks again. */
     @Test
-    public void freeOpenClassesSortedAndByArea() throws Exception {
-        Activity home = home("13900001116", "1", "国家公务员", "", "");
+    public void freeOpenClassesSortedPagedAndByArea() throws Exception {
+        Activity home = home("13900001116", "2", "事业单位", "", "");
         click(home, R.id.llOPenClass);
         Activity open = follow(CoachActivity.class);
-        assertEquals("国考行测公开课,国考申论公开课", titles(open));
+        assertEquals("事业单位公基公开课,事业单位职测公开课,事业单位面试公开课,事业单位综合应用公开课", titles(open));
 
         click(open, R.id.rlSort);
         tap(shows(open, "最新排序"));
-        assertEquals("国考申论公开课,国考行测公开课", titles(open));
-        click(open, R.id.rlArea);
-        pickProvince(open, R.id.areaListView, "上海");
-        assertEquals("上海", text(open, R.id.tvArea));
-        assertEquals("国考申论公开课,国考行测公开课", titles(open)); // these classes are for every region
+        String newest = "事业单位时政公开课,事业单位综合应用公开课,事业单位面试公开课,事业单位职测公开课";
+        assertEquals(newest, titles(open));
+        ((TwinklingRefreshLayout) open.findViewById(R.id.refresh)).startLoadMore();
+        await(() -> ((RecyclerView) open.findViewById(R.id.recycleView)).getAdapter().getItemCount() == 5);
         ((TwinklingRefreshLayout) open.findViewById(R.id.refresh)).startLoadMore();
         settle();
         assertEquals("没有更多数据了", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastText)).getText().toString());
+        click(open, R.id.rlArea);
+        pickProvince(open, R.id.areaListView, "上海");
+        assertEquals("上海", text(open, R.id.tvArea));
+        assertEquals(newest, titles(open)); // these classes are for every region
     }
 
     /** J17: 精品课 with the filter panel: paid, 100-499 yuan, recorded; a course opens its details. */
@@ -239,7 +242,7 @@ public class StudyJobsTest extends JobTest {
         assertEquals("310000", GreenDaoUtil.getUserData(phone).getCityId());
         assertEquals("上海-公务员", text(home, R.id.tv_type));
         shows(home, "上海市考招录公告");
-        assertTrue(home.findViewById(R.id.book_no_data).isShown()); // no exclusive package for Shanghai
+        await(() -> home.findViewById(R.id.book_no_data).isShown()); // no exclusive package for Shanghai
     }
 
     /** Without a chosen exam the title says so and the sections stay empty. */
