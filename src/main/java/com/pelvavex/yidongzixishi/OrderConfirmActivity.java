@@ -257,7 +257,7 @@ public class OrderConfirmActivity extends BaseActivity {
                             Intent intent = new Intent(OrderConfirmActivity.this, OrderPayActivity.class);
                             intent.putExtra("order_code", order_code);
                             intent.putExtra("course_id", courseId);
-                            intent.putExtra("price", moneySymbol.getText().toString());
+                            intent.putExtra("price", moneySymbol.getText().toString().substring(1)); // the amount without its ￥, as the order detail passes it
                             startActivity(intent);
                             new MyToast(2, OrderConfirmActivity.this, submitOrderBean.getInfos());
                         } else {//订单号是空的

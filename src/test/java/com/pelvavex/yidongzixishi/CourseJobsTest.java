@@ -163,11 +163,11 @@ public class CourseJobsTest extends JobTest {
         Intent payIntent = next(OrderPayActivity.class);
         String orderCode = payIntent.getStringExtra("order_code");
         Activity pay = open(OrderPayActivity.class, payIntent);
-        assertEquals("￥39.00", text(pay, R.id.tvOrderPrice));
+        assertEquals("39.00", text(pay, R.id.tvOrderPrice));
         paymentSucceeds(orderCode);
         click(pay, R.id.confirmPay);
         Activity success = follow(PaySuccessActivity.class);
-        assertTrue(text(success, R.id.tv_price).endsWith("￥39.00")); // the price that the order confirmation passed on
+        assertEquals("支付金额：￥39.00", text(success, R.id.tv_price));
         click(success, R.id.tv_study);
         CourseDetailsActivity bought = open(CourseDetailsActivity.class, next(CourseDetailsActivity.class));
         await(() -> bought.couserDetailBean);
