@@ -94,7 +94,6 @@ public final class Backend {
         Study.register(this);
         Courses.register(this);
         Learning.register(this);
-        Downloads.register(this);
         QuestionBank.register(this);
         Mine.register(this);
     }
