@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.Backend;
 
@@ -155,6 +156,13 @@ public abstract class JobTest {
             }
         }
         return null;
+    }
+
+    /** The text of the latest toast (the app's own toasts carry their own view). */
+    protected static String toast() {
+        View v = ShadowToast.getLatestToast() == null ? null : ShadowToast.getLatestToast().getView();
+        TextView own = v == null ? null : (TextView) v.findViewById(R.id.toastText);
+        return own == null ? ShadowToast.getTextOfLatestToast() : own.getText().toString();
     }
 
     protected static String text(Activity a, int id) {

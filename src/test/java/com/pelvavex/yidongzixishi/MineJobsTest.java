@@ -83,13 +83,6 @@ public class MineJobsTest extends JobTest {
         return new String(answer, StandardCharsets.UTF_8);
     }
 
-    /** The text of the last toast, also of the app's own toast view. */
-    private static String toast() {
-        View v = ShadowToast.getLatestToast() == null ? null : ShadowToast.getLatestToast().getView();
-        TextView own = v == null ? null : (TextView) v.findViewById(R.id.toastText);
-        return own == null ? ShadowToast.getTextOfLatestToast() : own.getText().toString();
-    }
-
     /** The captcha that the screen shows, as the user reads it. */
     private String captcha(String phone) throws Exception {
         return await(() -> backend.captchaCode(phone));

@@ -17,7 +17,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.pelvavex.yidongzixishi.control.GreenDaoManager;
@@ -32,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The question-bank jobs (J11, J30-J40) as a user walks them from the screens that open them,
@@ -506,13 +504,6 @@ public class QuestionBankJobsTest extends JobTest {
             }
         }
         return null;
-    }
-
-    /** The text of the latest toast (the app shows its own toast view). */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        TextView view = t == null || t.getView() == null ? null : t.getView().findViewById(R.id.toastText);
-        return view == null ? ShadowToast.getTextOfLatestToast() : view.getText().toString();
     }
 
     private static void offline() {

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The study tab's jobs (J10, J12-J18: the study home, web pages, exam news, prep plans, open and
@@ -183,7 +182,7 @@ public class StudyJobsTest extends JobTest {
         await(() -> ((RecyclerView) open.findViewById(R.id.recycleView)).getAdapter().getItemCount() == 5);
         ((TwinklingRefreshLayout) open.findViewById(R.id.refresh)).startLoadMore();
         settle();
-        assertEquals("没有更多数据了", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastText)).getText().toString());
+        assertEquals("没有更多数据了", toast());
         click(open, R.id.rlArea);
         pickProvince(open, R.id.areaListView, "上海");
         assertEquals("上海", text(open, R.id.tvArea));
@@ -298,7 +297,7 @@ public class StudyJobsTest extends JobTest {
         assertEquals(8, ((RecyclerView) quality.findViewById(R.id.recycleView)).getAdapter().getItemCount());
         refresh.startLoadMore();
         settle();
-        assertEquals("没有更多数据了", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastText)).getText().toString());
+        assertEquals("没有更多数据了", toast());
         assertEquals(8, ((RecyclerView) quality.findViewById(R.id.recycleView)).getAdapter().getItemCount());
         assertTrue(quality.findViewById(R.id.llData).isShown());
     }
