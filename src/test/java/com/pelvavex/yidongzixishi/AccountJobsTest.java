@@ -8,10 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pelvavex.yidongzixishi.bean.TableOfUserinfoBean;
@@ -23,37 +21,19 @@ import com.pelvavex.yidongzixishi.util.UserDataUtil;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.Backend;
 
 /**
  * The launch and account jobs (J01-J05) as a user walks them, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() throws Exception {
-        backend.stop();
-    }
-
+public class AccountJobsTest extends JobTest {
     /** Issue 7: a fresh install goes from the launcher to the guide after 2 s; once seen, to login. */
     @Test
     public void launcherOpensGuideAfterTwoSecondsThenLogin() throws Exception {
@@ -214,10 +194,6 @@ public class AccountJobsTest {
         click(login, R.id.btn_login);
     }
 
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
     /** Starts the app as a tap on its icon does. */
     private static void launch() {
         Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
@@ -225,37 +201,4 @@ public class AccountJobsTest {
         Robolectric.buildActivity(SplashActivity.class, intent).setup();
     }
 
-    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    /** The next activity started, waiting for the network answer that starts it. */
-    private static Intent next(Class<? extends Activity> cls) throws Exception {
-        Intent intent = await(() -> shadowOf(app()).getNextStartedActivity());
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    /** Polls (letting the main looper run the posted answers) until the value is there: non-null and not false. */
-    private static <T> T await(Callable<T> value) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            shadowOf(getMainLooper()).idle();
-            T v = value.call();
-            if (v != null && !Boolean.FALSE.equals(v)) {
-                return v;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
-    }
 }

@@ -1,6 +1,5 @@
 package com.pelvavex.yidongzixishi;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,12 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Environment;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,44 +16,20 @@ import com.pelvavex.yidongzixishi.fragment.CoachFragment;
 import com.pelvavex.yidongzixishi.fragment.MineFragment;
 import com.pelvavex.yidongzixishi.fragment.StudyFragment;
 import com.pelvavex.yidongzixishi.fragment.TestFragment;
-import com.pelvavex.yidongzixishi.util.ActivityUtils;
 import com.pelvavex.yidongzixishi.util.GreenDaoUtil;
 import com.pelvavex.yidongzixishi.util.UserDataUtil;
 
-import java.util.concurrent.Callable;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.Backend;
 
 /**
  * The profile jobs (J06-J09: change password, log out, choose and switch the exam) as a user walks
  * them from the screens that start them, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileJobsTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the download DB's SD card
-    }
-
-    @After
-    public void stopBackend() throws Exception {
-        ActivityUtils.finishActivity(Integer.MAX_VALUE); // the screens of this test don't count as open in the next
-        backend.stop();
-    }
-
+public class ProfileJobsTest extends JobTest {
     /** J06: 设置 -> 修改密码 -> success page -> login; the old password is refused, the new one works. */
     @Test
     public void changePasswordFromSettingsThenLogInWithTheNewOne() throws Exception {
@@ -190,81 +160,4 @@ public class ProfileJobsTest {
         return next(then);
     }
 
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    /** A finger on the view: a row of a list or grid is an item click, else the nearest clickable view. */
-    private static void tap(View v) {
-        while (!v.isClickable() && !(v.getParent() instanceof AdapterView)) {
-            v = (View) v.getParent();
-        }
-        if (v.getParent() instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) v.getParent();
-            int position = list.getPositionForView(v);
-            list.performItemClick(v, position, list.getItemIdAtPosition(position));
-        } else {
-            v.performClick();
-        }
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static View withText(Activity a, String text) {
-        return withText(a.getWindow().getDecorView(), text);
-    }
-
-    private static View withText(View v, String text) {
-        if (v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Lets the answers that are on their way arrive. */
-    private static void settle() throws Exception {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(30);
-            shadowOf(getMainLooper()).idle();
-        }
-    }
-
-    /** The next activity started, waiting for the network answer that starts it. */
-    private static Intent next(Class<? extends Activity> cls) throws Exception {
-        Intent intent = await(() -> shadowOf(app()).getNextStartedActivity());
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    /** Polls (letting the main looper run the posted answers) until the value is there: non-null and not false. */
-    private static <T> T await(Callable<T> value) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            shadowOf(getMainLooper()).idle();
-            T v = value.call();
-            if (v != null && !Boolean.FALSE.equals(v)) {
-                return v;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
-    }
 }
