@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Service;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,7 +99,7 @@ public class Phone {
                 }
                 break;
             case "tap":
-                View v = w[1].startsWith("\"") ? byText(a.getWindow().getDecorView(), line.substring(line.indexOf('"') + 1, line.lastIndexOf('"'))) : byId(a, w[1]);
+                View v = w[1].startsWith("\"") ? byText(a, line.substring(line.indexOf('"') + 1, line.lastIndexOf('"'))) : byId(a, w[1]);
                 while (v != null && !v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
                     v = (View) v.getParent();
                 }
@@ -150,8 +155,29 @@ public class Phone {
         return v;
     }
 
-    private static View byText(View v, String text) {
-        return find(v, x -> x instanceof TextView && text.equals(((TextView) x).getText().toString()));
+    /** The shown text on the screen, else on the dialog or pop-up window open over it. */
+    private View byText(Activity a, String text) {
+        Predicate<View> match = x -> x instanceof TextView && text.equals(((TextView) x).getText().toString());
+        View v = find(a.getWindow().getDecorView(), match);
+        View over = overlay();
+        return v == null && over != null ? find(over, match) : v;
+    }
+
+    /** The dialog or pop-up window that the current screen has open over it, or null. */
+    private View overlay() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing() && owner(d.getContext()) == current()) {
+            return d.getWindow().getDecorView();
+        }
+        PopupWindow p = shadowOf(app).getLatestPopupWindow();
+        return p != null && p.isShowing() && owner(p.getContentView().getContext()) == current() ? p.getContentView() : null;
+    }
+
+    private static Context owner(Context c) {
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return c;
     }
 
     private static View find(View v, Predicate<View> match) {
@@ -213,15 +239,26 @@ public class Phone {
         System.out.println("[phone] " + step + " -> " + a.getClass().getSimpleName());
         if (shadowOf(app).getShownToasts().size() > toasts) {
             toasts = shadowOf(app).getShownToasts().size();
-            System.out.println("[phone]   toast: " + ShadowToast.getTextOfLatestToast());
+            View own = ShadowToast.getLatestToast().getView(); // the app's own toasts carry their own view
+            List<String> said = new ArrayList<>();
+            if (own != null) {
+                collect(own, said, true);
+            }
+            System.out.println("[phone]   toast: " + (own == null ? ShadowToast.getTextOfLatestToast() : String.join(" ", said)));
         }
         List<String> texts = new ArrayList<>();
-        collect(a.getWindow().getDecorView(), texts);
+        collect(a.getWindow().getDecorView(), texts, false);
         System.out.println("[phone]   screen: " + texts);
+        if (overlay() != null) {
+            texts.clear();
+            collect(overlay(), texts, false);
+            System.out.println("[phone]   over it: " + texts);
+        }
     }
 
-    private static void collect(View v, List<String> out) {
-        if (!v.isShown()) {
+    /** The texts of the view's shown TextViews (all of them, shown or not, for a view off the screen). */
+    private static void collect(View v, List<String> out, boolean all) {
+        if (!all && !v.isShown()) {
             return;
         }
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
@@ -229,7 +266,7 @@ public class Phone {
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
+                collect(((ViewGroup) v).getChildAt(i), out, all);
             }
         }
     }
