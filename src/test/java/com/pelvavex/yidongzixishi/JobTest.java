@@ -25,6 +25,7 @@ import com.pelvavex.yidongzixishi.util.GreenDaoUtil;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+import java.util.function.Predicate;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -146,11 +147,16 @@ public abstract class JobTest {
     }
 
     protected static View withText(View v, String text) {
-        if (v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+        return find(v, x -> x.isShown() && x instanceof TextView && text.equals(((TextView) x).getText().toString()));
+    }
+
+    /** The first view in the tree (depth first) that matches. */
+    protected static View find(View v, Predicate<View> match) {
+        if (match.test(v)) {
             return v;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            View found = find(((ViewGroup) v).getChildAt(i), match);
             if (found != null) {
                 return found;
             }

@@ -494,16 +494,7 @@ public class QuestionBankJobsTest extends JobTest {
     }
 
     private static View containing(View v, String words) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(words)) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = containing(((ViewGroup) v).getChildAt(i), words);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return find(v, x -> x instanceof TextView && ((TextView) x).getText().toString().contains(words));
     }
 
     private static void offline() {
