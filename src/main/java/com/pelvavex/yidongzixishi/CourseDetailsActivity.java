@@ -209,9 +209,9 @@ public class CourseDetailsActivity extends BaseActivity implements CourseDetailI
                             }
                             setCollect_btn_src();
                         } else if (coachBean.getFlag().equals("1")) {
-                            ToastUtil.makeText(CourseDetailsActivity.this, coachBean.getInfos(), 0);
+                            ToastUtil.makeText(CourseDetailsActivity.this, coachBean.getInfos(), 0).show();
                         } else if (coachBean.getFlag().equals("-2")) {
-                            ToastUtil.makeText(CourseDetailsActivity.this, coachBean.getInfos(), 0);
+                            ToastUtil.makeText(CourseDetailsActivity.this, coachBean.getInfos(), 0).show();
                         }
                     }
 

@@ -123,7 +123,7 @@ public class MyCollectionSubjectActivity extends BaseActivity implements MyColle
 
     //当解析页面收藏按钮状态发生改变时刷新当前数据
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onChange(boolean isRefresh){
+    public void onChange(Boolean isRefresh){
         // This handler receives every Boolean posted on the default EventBus. Only a true value
         // triggers a reload.
         if (isRefresh){

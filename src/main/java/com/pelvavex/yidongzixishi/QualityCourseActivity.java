@@ -353,8 +353,7 @@ public class QualityCourseActivity extends BaseActivity implements CoachIF {
                 setTabState(isArea, tvArea, llShaiXuan, imgArea);
 
                 break;
-            // Clears the selections and price, listen, video and live values but does not reload.
-            // is_free is left unchanged.
+            // Clears the selections and free, price, listen, video and live values but does not reload.
             case R.id.btn_cancel:
                 tvPayCourse.setSelected(false);
                 tvFreeCourse.setSelected(false);
@@ -367,6 +366,7 @@ public class QualityCourseActivity extends BaseActivity implements CoachIF {
                 tvPriceThird.setSelected(false);
                 tvTrylisten.setSelected(false);
                 tvNofilter.setSelected(true);
+                is_free = "";
                 price_min = "";
                 price_max = "";
                 is_listen = "";

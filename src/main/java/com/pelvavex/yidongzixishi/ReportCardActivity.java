@@ -289,17 +289,9 @@ public class ReportCardActivity extends BaseActivity implements ResponseIF {
                     error_pars_ti.setClickable(true);
                 }
             }
-            // Without a network the real counts, time and commit time are replaced by fixed
-            // placeholder text, even when the report came from the cache.
-            if (NetMonitorUtil.isNetworkConnected(this)) {
-                questionNum.setText("总题量" + totalQuestonNum + "题，答对" + totalRightNum + "题");
-                answerTime.setText(times);
-                commitTime.setText("提交时间：" + mCommitTime);
-            } else {
-                questionNum.setText("总题量0题，答对0题");
-                answerTime.setText("20分钟");
-                commitTime.setText("提交时间：2017年8月24日   10:01:10");
-            }
+            questionNum.setText("总题量" + totalQuestonNum + "题，答对" + totalRightNum + "题");
+            answerTime.setText(times);
+            commitTime.setText("提交时间：" + mCommitTime);
         }
         dialog.dismissDialog();
     }

@@ -1068,7 +1068,7 @@ public class UserDataActivity extends BaseActivity implements CourseMuluIF,M3u8D
             datalistdownload.clear();
         }
         if(mCourseMuluBean == null){
-            ToastUtil.makeText(this, "网络慢正在缓冲，请稍后再试...", Toast.LENGTH_SHORT);
+            ToastUtil.makeText(this, "网络慢正在缓冲，请稍后再试...", Toast.LENGTH_SHORT).show();
             return;
         }
 

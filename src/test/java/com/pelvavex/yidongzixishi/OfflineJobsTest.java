@@ -82,7 +82,7 @@ public class OfflineJobsTest extends JobTest {
         progress.add(event.getDownEntityN().getCid_id() + " " + event.getDownEntityN().getDownload_status());
     }
 
-    /** J27: 下载 on an enrolled course puts its catalogue in download mode; the chosen lessons download through the service into the user's DownLoad folder, keys encrypted, rows complete. */
+    /** J27: 下载 on an enrolled course puts its catalogue in download mode; the chosen lessons download through the service into the user's DownLoad folder, keys encrypted, rows complete; a cached lesson says so when tapped. */
     @Test
     @Config(qualifiers = "h1200dp") // a tall phone: the whole download list on the screen
     public void chosenLessonsOfTheCatalogueDownloadForOfflineUse() throws Exception {
@@ -102,6 +102,11 @@ public class OfflineJobsTest extends JobTest {
         await(() -> done.containsAll(Arrays.asList("108_10801", "108_10802")));
         assertTrue(progress.contains("108_10801 downing"));
         assertNull(row("108_10805"));
+        CourseDetailsActivity again = open(CourseDetailsActivity.class, new Intent(app(), CourseDetailsActivity.class).putExtra("courseid", "108"));
+        await(() -> again.findViewById(R.id.couserdetial_xiazai).isShown() && again.muluFragment.datalistdownload.size() > 0);
+        click(again, R.id.couserdetial_xiazai);
+        tap(again, "1. [视频] 国考考前资料包 视频精讲（1）"); // already cached
+        assertEquals("已缓存", toast());
 
         CourseSample material = sample("10804", "9");
         material.setMaterial_type("zip");

@@ -232,7 +232,7 @@ public class QuestionBankJobsTest extends JobTest {
         assertEquals("1", draw.getStringExtra("num"));
     }
 
-    /** Un-favouriting a knowledge point's last question closes the analysis and zeroes the point's count. */
+    /** Un-favouriting a knowledge point's last question closes the analysis and zeroes the point's count; 我的收藏 reloads without it. */
     @Test
     public void unfavouritingFromAKnowledgePointUpdatesItsCount() throws Exception {
         DailyPracticeActivity practice = firstPaper("13900001547");
@@ -240,16 +240,19 @@ public class QuestionBankJobsTest extends JobTest {
         await(() -> "收藏成功".equals(toast()));
         mine(open(MainActivity.class, new Intent(app(), MainActivity.class)), "试题收藏");
         MyCollectionSubjectActivity favourites = follow(MyCollectionSubjectActivity.class);
+        await(() -> withText(favourites, "共1道"));
         tap(favourites, "行测");
         ErrorKnowledgeActivity points = follow(ErrorKnowledgeActivity.class);
         tap(points, "言语理解与表达");
-        ExamParsingActivity look = follow(ExamParsingActivity.class);
-        await(() -> containing(look.getWindow().getDecorView(), "千里之堤"));
+        ActivityController<ExamParsingActivity> look = Robolectric.buildActivity(ExamParsingActivity.class, next(ExamParsingActivity.class)).setup();
+        await(() -> containing(look.get().getWindow().getDecorView(), "千里之堤"));
         assertNotNull(withText(points, "1题"));
-        click(look, R.id.iv_collect);
+        click(look.get(), R.id.iv_collect);
         await(() -> "当前科目没有试题".equals(toast()));
         assertNull(withText(points, "1题"));
         assertNotNull(withText(points, "0题"));
+        look.pause().stop().destroy();
+        await(() -> withText(favourites, "共1道") == null); // reloaded
     }
 
     /** J11 (joined from the 题库 tab's subject label): the picker lists the bank's subjects; picking one reloads the tab. */
@@ -349,7 +352,7 @@ public class QuestionBankJobsTest extends JobTest {
         assertEquals("1/15", text(redo, R.id.tv_exampaper_num));
     }
 
-    /** Offline, the cached paper answers and its report is graded on the phone from the stored answers. */
+    /** Offline, the cached paper answers and its report is graded on the phone from the stored answers and shows their counts and time. */
     @Test
     public void offlinePaperIsAnsweredFromTheCacheAndGradedLocally() throws Exception {
         GreenDaoManager.getInstance().getSession().getTableOfMyAnswerBeanDao().deleteAll(); // a phone with no answers stored yet
@@ -368,6 +371,9 @@ public class QuestionBankJobsTest extends JobTest {
         choose(practice, "千里之堤", "小问题可能酿成大祸");
         submit(practice);
         ReportCardActivity card = follow(ReportCardActivity.class);
+        assertEquals("总题量6题，答对1题", text(card, R.id.questionNum)); // the cached report's own counts and time
+        assertEquals("提交时间：" + GreenDaoManager.getInstance().getSession().getTableOfMyAnswerBeanDao().loadAll().get(0).getStarttime(), text(card, R.id.commitTime));
+        assertNull(withText(card, "交卷时间：")); // the code writes its own label
         int right = card.getResources().getColor(R.color.color_f);
         assertEquals(right, ((TextView) await(() -> withText(card, "1"))).getCurrentTextColor());
         assertEquals(card.getResources().getColor(R.color.color_666), ((TextView) withText(card, "2")).getCurrentTextColor());

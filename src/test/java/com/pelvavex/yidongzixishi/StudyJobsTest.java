@@ -42,6 +42,16 @@ public class StudyJobsTest extends JobTest {
         return open(MainActivity.class, new Intent(app(), MainActivity.class));
     }
 
+    /** The user adds another exam on the exam picker; the checked one stays. */
+    private static void addExam(String phone, String examId, String examName) {
+        TableOfUserinfoBean other = new TableOfUserinfoBean();
+        other.setPhone(phone);
+        other.setExamId(examId);
+        other.setExamName(examName);
+        other.setIsChecked("0");
+        GreenDaoUtil.insertUserData(other);
+    }
+
     /** Waits until the screen, laid out frame by frame as the phone draws it, shows the text. */
     private static View shows(Activity a, String text) throws Exception {
         return await(() -> {
@@ -94,12 +104,7 @@ public class StudyJobsTest extends JobTest {
         assertEquals("1/2", ((TextView) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(1)).getText().toString());
         assertNull(withText(home, "国考面授集训营")); // free open classes and the four most sold paid courses only
 
-        TableOfUserinfoBean other = new TableOfUserinfoBean();
-        other.setPhone(phone);
-        other.setExamId("2");
-        other.setExamName("事业单位");
-        other.setIsChecked("0");
-        GreenDaoUtil.insertUserData(other);
+        addExam(phone, "2", "事业单位");
         GreenDaoUtil.updataUserExam(phone, "2", null);
         EventBus.getDefault().post(new StudyEvent("2", "事业单位", null, null));
         shows(home, "事业单位联考时间汇总");
@@ -189,7 +194,7 @@ public class StudyJobsTest extends JobTest {
         assertEquals(newest, titles(open)); // these classes are for every region
     }
 
-    /** J17: 精品课 with the filter panel: paid, 100-499 yuan, recorded; a course opens its details. */
+    /** J17: 精品课 with the filter panel: paid, 100-499 yuan, recorded, then 重置; a course opens its details. */
     @Test
     public void qualityCoursesFilteredThenACourseOpens() throws Exception {
         Activity home = home("13900001117", "1", "国家公务员", "", "");
@@ -203,6 +208,10 @@ public class StudyJobsTest extends JobTest {
         click(quality, R.id.tv_lubo);
         click(quality, R.id.btn_yes);
         assertEquals("国考申论精讲班", titles(quality));
+        click(quality, R.id.rlArea);
+        click(quality, R.id.btn_cancel); // 重置 clears every filter
+        click(quality, R.id.btn_yes);
+        assertEquals("国考行测公开课,国考申论公开课,国考行测系统班,国考申论精讲班", titles(quality));
         tap(shows(quality, "国考申论精讲班"));
         assertEquals("104", next(CourseDetailsActivity.class).getStringExtra("courseid"));
     }
@@ -223,11 +232,12 @@ public class StudyJobsTest extends JobTest {
         assertEquals("1001", next(CourseDetailsActivity.class).getStringExtra("courseid"));
     }
 
-    /** J10: the study title shows the civil-service exam's province; a tap picks another, and the home reloads for it. */
+    /** J10: the study title shows the civil-service exam's province; a tap picks another (for the checked one of the user's two exams), and the home reloads for it. */
     @Test
     public void provinceFromTheStudyTitle() throws Exception {
         String phone = "13900001110";
         Activity home = home(phone, "1000", "公务员", "110000", "北京");
+        addExam(phone, "2", "事业单位");
         shows(home, "北京公务员备考资料");
         click(home, R.id.tv_type);
         Intent pick = next(CityActivity.class);
@@ -239,6 +249,7 @@ public class StudyJobsTest extends JobTest {
         assertTrue(city.isFinishing());
         assertFalse(home.isFinishing());
         assertEquals("310000", GreenDaoUtil.getUserData(phone).getCityId());
+        assertNull(GreenDaoUtil.getAddExam(phone, "2").getCityId()); // the other exam keeps its own
         assertEquals("上海-公务员", text(home, R.id.tv_type));
         shows(home, "上海市考招录公告");
         await(() -> home.findViewById(R.id.book_no_data).isShown()); // no exclusive package for Shanghai
@@ -270,7 +281,7 @@ public class StudyJobsTest extends JobTest {
         assertFalse(news.findViewById(R.id.llHasChild).isShown());
     }
 
-    /** A filter that leaves no course shows the no-data view. */
+    /** A filter that leaves no course shows the no-data view; the drop-downs still open over it. */
     @Test
     public void filterMatchingNothingShowsTheEmptyView() throws Exception {
         logIn("13900001122", "1000", "公务员", "110000", "北京");
@@ -282,6 +293,8 @@ public class StudyJobsTest extends JobTest {
         settle();
         assertTrue(open.findViewById(R.id.llNoData).isShown());
         assertFalse(open.findViewById(R.id.llData).isShown());
+        click(open, R.id.rlSort);
+        assertTrue(open.findViewById(R.id.llSort).isShown());
     }
 
     /** Pulling up loads the next page; after the last one it loads no more and the list stays. */

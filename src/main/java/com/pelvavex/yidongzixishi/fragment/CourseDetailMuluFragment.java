@@ -361,7 +361,7 @@ public class CourseDetailMuluFragment extends BaseFragment implements CourseMulu
 
                                     }
                                 } else {
-                                    ToastUtil.makeText(getActivity(), "还未购买，请报名", Toast.LENGTH_SHORT);
+                                    ToastUtil.makeText(getActivity(), "还未购买，请报名", Toast.LENGTH_SHORT).show();
                                 }
                                 break;
                             case 2:
@@ -719,7 +719,7 @@ public class CourseDetailMuluFragment extends BaseFragment implements CourseMulu
 
                                     }
                                 } else {
-                                    ToastUtil.makeText(getActivity(), "还未购买，请报名", Toast.LENGTH_SHORT);
+                                    ToastUtil.makeText(getActivity(), "还未购买，请报名", Toast.LENGTH_SHORT).show();
                                 }
                                 break;
                             case 2:
@@ -1029,7 +1029,7 @@ public class CourseDetailMuluFragment extends BaseFragment implements CourseMulu
             datalistdownload.clear();
         }
         if (mCourseMuluBean == null) {
-            ToastUtil.makeText(mActivity, "网络慢正在缓冲，请稍后再试...", Toast.LENGTH_SHORT);
+            ToastUtil.makeText(mActivity, "网络慢正在缓冲，请稍后再试...", Toast.LENGTH_SHORT).show();
         } else {
             if (mCourseMuluBean.getData().getLessons() != null && mCourseMuluBean.getData().getLessons().size() > 0) {
 
@@ -1193,7 +1193,7 @@ public class CourseDetailMuluFragment extends BaseFragment implements CourseMulu
                                     (DownEntityGenDao.Properties.Id.eq(datalistdownload.get(position).getId())).unique();
                             if (data != null) {
                                 if (data.getDownload_status().equals("complete")) {
-                                    ToastUtil.makeText(mActivity, "已缓存", Toast.LENGTH_SHORT);
+                                    ToastUtil.makeText(mActivity, "已缓存", Toast.LENGTH_SHORT).show();
                                 } else {
 
                                     final android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(mActivity);

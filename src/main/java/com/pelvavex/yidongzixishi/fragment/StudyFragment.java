@@ -501,7 +501,7 @@ public class StudyFragment extends BaseFragment implements MyBaseIF,ZhiboClassIF
     @Override
     public void MyNoNetError() {
         //没有网络
-        ToastUtil.makeText(mActivity, "请链接网络", Toast.LENGTH_SHORT);
+        ToastUtil.makeText(mActivity, "请链接网络", Toast.LENGTH_SHORT).show();
         book_no_data.setVisibility(View.VISIBLE);
         ll_book_list.setVisibility(View.GONE);
     }
@@ -509,7 +509,7 @@ public class StudyFragment extends BaseFragment implements MyBaseIF,ZhiboClassIF
     @Override
     public void MyNoDataError() {
         //有 网络,没有数据
-        ToastUtil.makeText(mActivity, "暂无用户专享资料数据", Toast.LENGTH_SHORT);
+        ToastUtil.makeText(mActivity, "暂无用户专享资料数据", Toast.LENGTH_SHORT).show();
         book_no_data.setVisibility(View.VISIBLE);
         ll_book_list.setVisibility(View.GONE);
     }

@@ -133,11 +133,12 @@ public class GreenDaoUtil {
      * @param userInfoBean
      */
     public static void updataUserData(String phone, TableOfUserinfoBean userInfoBean) {
-        //根据所需手机号查出到的唯一的一组数
+        //根据所需手机号查出选中的那一组数据
         TableOfUserinfoBeanDao userinfoBeanDao = GreenDaoManager.getInstance().getSession().getTableOfUserinfoBeanDao();
 
         TableOfUserinfoBean findUser = userinfoBeanDao.queryBuilder()
                 .where(TableOfUserinfoBeanDao.Properties.Phone.eq(phone))
+                .where(TableOfUserinfoBeanDao.Properties.IsChecked.eq("1"))
                 .build()
                 .unique();
         if (findUser != null) {
