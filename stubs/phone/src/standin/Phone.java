@@ -13,23 +13,42 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.VideoView;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.Proxy;
+import java.net.URL;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.Predicate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,21 +59,30 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * Stand-in for the phone: starts the backend stand-in, taps the app's launcher icon and then plays
  * the steps of a script (-Dphone.script=FILE, one step a line, '#' starts a comment):
  *   wait MS | tap ID_NAME | tap "text" | type ID_NAME text | back | shot NAME | sms PHONE USE ID_NAME
- *   | scroll ID_NAME (a swipe up over that view: its content moves up by the view's height)
+ *   | scroll ID_NAME (a finger's swipe up over that view: down near its bottom, moves, up near its top)
  *   | captcha PHONE ID_NAME (types the code of the captcha image last shown to PHONE, as the user reads it)
+ *   | key ID_NAME (the keyboard's action key on that field, as its imeOptions name it) | network off|on
  * ("sms" types the code that the backend sent to PHONE for USE (1 register, 2 reset) into the field
  * ID_NAME, as a user reading the SMS would). After each step it follows any
- * activity (and service) that was started and prints the current activity, new toasts and the texts on screen.
+ * activity (and service) that was started, hands a closed screen's result to the screen that asked
+ * for it, plays what a video view or media player was given (as the device's player) and prints the
+ * current activity, new toasts, the texts on screen and the address of a shown web page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Phone {
+    private static final int PLAYED_MS = 60000; // the duration the device's player reports for a stream that doesn't say
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    private final Map<Activity, Integer> requestCodes = new HashMap<>(); // screens started for a result
+    private final Map<View, String> played = new WeakHashMap<>();
+    private NetworkInfo network; // the phone's network, kept while it is off
     private Application app;
     private Backend backend;
     private int toasts;
@@ -66,6 +94,16 @@ public class Phone {
         backend = Backend.start();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the phone's SD card
         app = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> { // the device's player reads the source
+            try {
+                Field f = DataSource.class.getDeclaredField("dataSource");
+                f.setAccessible(true);
+                int duration = plays((String) f.get(source));
+                return duration < 0 ? null : new ShadowMediaPlayer.MediaInfo(duration, 0);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no launcher activity", launch);
         open(launch);
@@ -100,6 +138,9 @@ public class Phone {
                 break;
             case "tap":
                 View v = w[1].startsWith("\"") ? byText(a, line.substring(line.indexOf('"') + 1, line.lastIndexOf('"'))) : byId(a, w[1]);
+                if (v instanceof ViewGroup && !v.isClickable() && touch(a, v, 0)) { // a finger on it reaches what it holds (a banner's image)
+                    break;
+                }
                 while (v != null && !v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
                     v = (View) v.getParent();
                 }
@@ -131,8 +172,20 @@ public class Phone {
                 ((EditText) byId(a, c[2])).setText(shown);
                 break;
             case "scroll":
-                View list = byId(a, w[1]);
-                list.scrollBy(0, list.getHeight());
+                if (!touch(a, byId(a, w[1]), 10)) {
+                    throw new IllegalStateException("nothing to swipe");
+                }
+                break;
+            case "key":
+                TextView field = (TextView) byId(a, w[1]);
+                field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+                break;
+            case "network": // as airplane mode: no request gets through, the connectivity state that the app reads, its broadcast
+                backend.offline("off".equals(w[1]));
+                ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+                network = network == null ? cm.getActiveNetworkInfo() : network;
+                shadowOf(cm).setActiveNetworkInfo("off".equals(w[1]) ? null : network);
+                app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
                 break;
             case "back":
                 a.onBackPressed();
@@ -180,6 +233,94 @@ public class Phone {
         return c;
     }
 
+    /**
+     * A finger through the window over the view's shown part: down at its centre and up there
+     * (moves 0), or down near its bottom, that many moves up and up near its top. True if a view took it.
+     */
+    private static boolean touch(Activity a, View v, int moves) {
+        Rect r = new Rect();
+        if (!v.getGlobalVisibleRect(r)) {
+            return false;
+        }
+        View root = a.getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        boolean taken = false;
+        for (int i = 0; i <= moves + 1; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i > moves ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float y = moves == 0 ? r.exactCenterY() : r.bottom - 1 - (r.height() - 2f) * i / (moves + 1);
+            MotionEvent e = MotionEvent.obtain(down, down + 20L * i, action, r.exactCenterX(), y, 0);
+            taken |= root.dispatchTouchEvent(e) && i == 0;
+            e.recycle();
+        }
+        return taken;
+    }
+
+    /**
+     * What the device's player reads of the address: the stream, and for a playlist its first
+     * segment too. The duration in ms (a playlist's segments added up), or -1 if it can't be read.
+     */
+    private static int plays(String address) {
+        try {
+            byte[] body = read(address);
+            long n = body.length;
+            String text = new String(body, StandardCharsets.UTF_8);
+            double seconds = 0;
+            String first = null;
+            for (String line : text.startsWith("#EXTM3U") ? text.split("\r?\n") : new String[0]) {
+                if (line.startsWith("#EXTINF:")) {
+                    seconds += Double.parseDouble(line.substring(8).split(",")[0]);
+                } else if (first == null && !line.trim().isEmpty() && !line.startsWith("#")) {
+                    first = line.trim();
+                }
+            }
+            if (first != null) {
+                n += read(new URL(new URL(address), first).toString()).length;
+            }
+            System.out.println("[phone]   plays " + address + ": " + n + " bytes read");
+            return seconds > 0 ? (int) (seconds * 1000) : PLAYED_MS;
+        } catch (IOException e) {
+            System.out.println("[phone]   plays " + address + ": can't read it (" + e + ")");
+            return -1;
+        }
+    }
+
+    /** The bytes at the address: a file, the app's own local server (straight), or the network (through the backend). */
+    private static byte[] read(String address) throws IOException {
+        URL url = address.startsWith("/") ? new File(address).toURI().toURL() : new URL(address);
+        URLConnection c = "127.0.0.1".equals(url.getHost()) ? url.openConnection(Proxy.NO_PROXY) : url.openConnection();
+        c.setConnectTimeout(5000);
+        c.setReadTimeout(5000);
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+            return out.toByteArray();
+        }
+    }
+
+    /** A shown video view that was given an address it hasn't played: the device's player reads it and reports prepared or an error. */
+    private void playVideo(Activity a) {
+        View v = find(a.getWindow().getDecorView(), x -> x instanceof VideoView && address(x) != null && !address(x).equals(played.get(x)));
+        if (v != null) {
+            played.put(v, address(v));
+            MediaPlayer player = new MediaPlayer();
+            int duration = plays(address(v));
+            if (duration >= 0) {
+                shadowOf((VideoView) v).setDuration(duration);
+                shadowOf((VideoView) v).getOnPreparedListener().onPrepared(player);
+            } else if (shadowOf((VideoView) v).getOnErrorListener() != null) {
+                shadowOf((VideoView) v).getOnErrorListener().onError(player, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+            }
+        }
+    }
+
+    private static String address(View v) {
+        String uri = shadowOf((VideoView) v).getVideoURIString();
+        return uri != null ? uri : shadowOf((VideoView) v).getVideoPath();
+    }
+
     private static View find(View v, Predicate<View> match) {
         if (v.isShown() && match.test(v)) {
             return v;
@@ -200,30 +341,45 @@ public class Phone {
         screens.push(Robolectric.buildActivity(cls, intent).setup());
     }
 
+    /** The screen on top; a closed one goes, and its result reaches the screen below if that one asked for it. */
     private Activity current() {
         while (screens.size() > 1 && (screens.peek().get().isFinishing() || screens.peek().get().isDestroyed())) {
-            screens.pop().pause().stop().destroy();
+            ActivityController<? extends Activity> closed = screens.pop().pause();
+            Integer requestCode = requestCodes.remove(closed.get());
+            if (requestCode != null) {
+                shadowOf(screens.peek().get()).callOnActivityResult(requestCode, shadowOf(closed.get()).getResultCode(), shadowOf(closed.get()).getResultIntent());
+            }
             screens.peek().resume();
+            closed.stop().destroy();
         }
         return screens.peek().get();
     }
 
     /**
      * Lets the main looper and the network answers run, follows the activities that were started
-     * and lets a frame pass each round, as on the phone, so that the screen is laid out (lists
-     * bind their rows, images that were loaded show) before its texts are read.
+     * (and the one shown again when a screen closed), plays what a video view was given and lets a
+     * frame pass each round, as on the phone, so that the screen is laid out (lists bind their rows,
+     * images that were loaded show) before its texts are read.
      */
     private void settle() throws Exception {
         for (int round = 0; round < 20; round++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+            Activity below = screens.isEmpty() ? null : current(); // a screen shown again gets its frames too
             Intent next = shadowOf(app).getNextStartedActivity();
+            int requestCode = below == null || next == null ? -1 : shadowOf(below).getNextStartedActivityForResult().requestCode;
             if (next != null && next.getComponent() != null) {
-                if (!screens.isEmpty() && !screens.peek().get().isFinishing()) {
+                if (below != null && !below.isFinishing()) {
                     screens.peek().pause().stop();
                 }
                 open(next);
+                if (requestCode >= 0) {
+                    requestCodes.put(screens.peek().get(), requestCode);
+                }
+            }
+            if (!screens.isEmpty()) {
+                playVideo(current());
             }
             Intent service = shadowOf(app).getNextStartedService();
             if (service != null && service.getComponent() != null) {
@@ -249,6 +405,10 @@ public class Phone {
         List<String> texts = new ArrayList<>();
         collect(a.getWindow().getDecorView(), texts, false);
         System.out.println("[phone]   screen: " + texts);
+        View web = find(a.getWindow().getDecorView(), x -> x instanceof WebView);
+        if (web != null) {
+            System.out.println("[phone]   web page: " + shadowOf((WebView) web).getLastLoadedUrl());
+        }
         if (overlay() != null) {
             texts.clear();
             collect(overlay(), texts, false);

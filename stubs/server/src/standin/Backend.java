@@ -71,6 +71,7 @@ public final class Backend {
 
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Map<String, CountDownLatch> holds = new ConcurrentHashMap<>();
+    private volatile boolean offline;
     private Upgrade upgrade;
     /** session id -> phone of the logged-in user ("" while nobody is logged in with it) */
     final Map<String, String> sessions = new ConcurrentHashMap<>();
@@ -147,6 +148,11 @@ public final class Backend {
         CountDownLatch hold = new CountDownLatch(2);
         holds.put(path, hold);
         return hold;
+    }
+
+    /** While the phone's network is off (its "network off" step), no request gets through. */
+    public void offline(boolean off) {
+        offline = off;
     }
 
     /** A path ending in "/*" takes the paths under it that have no handler of their own. */
@@ -314,6 +320,9 @@ public final class Backend {
     }
 
     private void respond(Request r, OutputStream out) throws IOException {
+        if (offline) {
+            throw new IOException("the phone has no network");
+        }
         String path = r.path.endsWith("/") && r.path.length() > 1 ? r.path.substring(0, r.path.length() - 1) : r.path;
         Handler h = handlers.get(path);
         for (int i = path.lastIndexOf('/'); h == null && i > 0; i = path.lastIndexOf('/', i - 1)) {
