@@ -45,14 +45,6 @@ public class CourseJobsTest extends JobTest {
         logInAndRunDownloads(phone, "1", "国家公务员");
     }
 
-    /** The course screen, as a course tile opens it. */
-    private static CourseDetailsActivity details(String courseId) throws Exception {
-        CourseDetailsActivity d = open(CourseDetailsActivity.class, new Intent(app(), CourseDetailsActivity.class).putExtra("courseid", courseId));
-        await(() -> d.couserDetailBean);
-        settle();
-        return d;
-    }
-
     /**
      * The payment service takes the order's payment (the test's own call): the Alipay stand-in
      * answers paid once the service's notice has marked the order paid at the app's server.

@@ -100,6 +100,14 @@ public abstract class JobTest {
         next(MainActivity.class);
     }
 
+    /** The course screen, as a course tile opens it, with its details loaded. */
+    protected static CourseDetailsActivity details(String courseId) throws Exception {
+        CourseDetailsActivity d = open(CourseDetailsActivity.class, new Intent(app(), CourseDetailsActivity.class).putExtra("courseid", courseId));
+        await(() -> d.couserDetailBean);
+        settle();
+        return d;
+    }
+
     protected static Application app() {
         return RuntimeEnvironment.getApplication();
     }

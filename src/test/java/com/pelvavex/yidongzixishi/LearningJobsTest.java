@@ -50,14 +50,6 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class LearningJobsTest extends JobTest {
 
-    /** The course screen, as a course tile opens it, with its catalogue loaded. */
-    private static CourseDetailsActivity details(String courseId) throws Exception {
-        CourseDetailsActivity d = open(CourseDetailsActivity.class, new Intent(app(), CourseDetailsActivity.class).putExtra("courseid", courseId));
-        await(() -> d.couserDetailBean);
-        settle();
-        return d;
-    }
-
     /** 立即报名 on a free course, then the course opened again (the catalogue keeps the state it was made with). */
     private static CourseDetailsActivity enrol(String courseId) throws Exception {
         CourseDetailsActivity d = details(courseId);

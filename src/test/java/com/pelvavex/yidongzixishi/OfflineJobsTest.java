@@ -87,8 +87,7 @@ public class OfflineJobsTest extends JobTest {
     @Config(qualifiers = "h1200dp") // a tall phone: the whole download list on the screen
     public void chosenLessonsOfTheCatalogueDownloadForOfflineUse() throws Exception {
         logInAndRunService("13900001401");
-        CourseDetailsActivity d = open(CourseDetailsActivity.class, new Intent(app(), CourseDetailsActivity.class).putExtra("courseid", "108"));
-        await(() -> d.couserDetailBean);
+        CourseDetailsActivity d = details("108");
         click(d, R.id.couserdetial_lijibaoming); // the free course is enrolled first (J20)
         await(() -> d.findViewById(R.id.couserdetial_xiazai).isShown() && d.muluFragment.datalistdownload.size() > 0);
         click(d, R.id.couserdetial_xiazai);
@@ -102,7 +101,7 @@ public class OfflineJobsTest extends JobTest {
         await(() -> done.containsAll(Arrays.asList("108_10801", "108_10802")));
         assertTrue(progress.contains("108_10801 downing"));
         assertNull(row("108_10805"));
-        CourseDetailsActivity again = open(CourseDetailsActivity.class, new Intent(app(), CourseDetailsActivity.class).putExtra("courseid", "108"));
+        CourseDetailsActivity again = details("108");
         await(() -> again.findViewById(R.id.couserdetial_xiazai).isShown() && again.muluFragment.datalistdownload.size() > 0);
         click(again, R.id.couserdetial_xiazai);
         tap(again, "1. [视频] 国考考前资料包 视频精讲（1）"); // already cached

@@ -203,12 +203,7 @@ public class QuestionBankJobsTest extends JobTest {
     /** J39: a favourite question is listed under 试题收藏; un-favouriting the last one closes the analysis. */
     @Test
     public void favouritesListAndUnfavourite() throws Exception {
-        DailyPracticeActivity practice = firstPaper("13900001539");
-        click(practice, R.id.iv_collect);
-        await(() -> "收藏成功".equals(toast()));
-        mine(open(MainActivity.class, new Intent(app(), MainActivity.class)), "试题收藏");
-        MyCollectionSubjectActivity favourites = follow(MyCollectionSubjectActivity.class);
-        await(() -> withText(favourites, "共1道"));
+        MyCollectionSubjectActivity favourites = firstQuestionFavourited("13900001539");
         tap(favourites, "查看");
         ExamParsingActivity look = follow(ExamParsingActivity.class);
         await(() -> containing(look.getWindow().getDecorView(), "千里之堤"));
@@ -235,12 +230,7 @@ public class QuestionBankJobsTest extends JobTest {
     /** Un-favouriting a knowledge point's last question closes the analysis and zeroes the point's count; 我的收藏 reloads without it. */
     @Test
     public void unfavouritingFromAKnowledgePointUpdatesItsCount() throws Exception {
-        DailyPracticeActivity practice = firstPaper("13900001547");
-        click(practice, R.id.iv_collect);
-        await(() -> "收藏成功".equals(toast()));
-        mine(open(MainActivity.class, new Intent(app(), MainActivity.class)), "试题收藏");
-        MyCollectionSubjectActivity favourites = follow(MyCollectionSubjectActivity.class);
-        await(() -> withText(favourites, "共1道"));
+        MyCollectionSubjectActivity favourites = firstQuestionFavourited("13900001547");
         tap(favourites, "行测");
         ErrorKnowledgeActivity points = follow(ErrorKnowledgeActivity.class);
         tap(points, "言语理解与表达");
@@ -413,6 +403,17 @@ public class QuestionBankJobsTest extends JobTest {
         MainActivity main = tiku(phone, "1", "国家公务员");
         tap(main, "历年真题");
         return start(follow(PaperDataListActivity.class), PAPER);
+    }
+
+    /** The first paper's first question favourited, then 我 -> 试题收藏, which counts it. */
+    private MyCollectionSubjectActivity firstQuestionFavourited(String phone) throws Exception {
+        DailyPracticeActivity practice = firstPaper(phone);
+        click(practice, R.id.iv_collect);
+        await(() -> "收藏成功".equals(toast()));
+        mine(open(MainActivity.class, new Intent(app(), MainActivity.class)), "试题收藏");
+        MyCollectionSubjectActivity favourites = follow(MyCollectionSubjectActivity.class);
+        await(() -> withText(favourites, "共1道"));
+        return favourites;
     }
 
     private MyWrongSubjectActivity wrongBook() throws Exception {
