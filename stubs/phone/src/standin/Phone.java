@@ -67,7 +67,8 @@ import org.robolectric.shadows.util.DataSource;
  * Stand-in for the phone: starts the backend stand-in, taps the app's launcher icon and then plays
  * the steps of a script (-Dphone.script=FILE, one step a line, '#' starts a comment):
  *   wait MS | tap ID_NAME | tap "text" | type ID_NAME text | back | shot NAME | sms PHONE USE ID_NAME
- *   | scroll ID_NAME (a finger's swipe up over that view: down near its bottom, moves, up near its top)
+ *   | scroll ID_NAME [down] (a finger's swipe up over that view: down near its bottom, moves, rests near
+ *   its top and lifts; with "down" from near its top to near its bottom)
  *   | captcha PHONE ID_NAME (types the code of the captcha image last shown to PHONE, as the user reads it)
  *   | key ID_NAME (the keyboard's action key on that field, as its imeOptions name it) | network off|on
  * ("sms" types the code that the backend sent to PHONE for USE (1 register, 2 reset) into the field
@@ -138,7 +139,7 @@ public class Phone {
                 break;
             case "tap":
                 View v = w[1].startsWith("\"") ? byText(a, line.substring(line.indexOf('"') + 1, line.lastIndexOf('"'))) : byId(a, w[1]);
-                if (v instanceof ViewGroup && !v.isClickable() && touch(a, v, 0)) { // a finger on it reaches what it holds (a banner's image)
+                if (v instanceof ViewGroup && !v.isClickable() && touch(a, v, 0, false)) { // a finger on it reaches what it holds (a banner's image)
                     break;
                 }
                 while (v != null && !v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
@@ -172,7 +173,7 @@ public class Phone {
                 ((EditText) byId(a, c[2])).setText(shown);
                 break;
             case "scroll":
-                if (!touch(a, byId(a, w[1]), 10)) {
+                if (!touch(a, byId(a, w[1]), 10, w.length > 2 && "down".equals(w[2]))) {
                     throw new IllegalStateException("nothing to swipe");
                 }
                 break;
@@ -235,20 +236,28 @@ public class Phone {
 
     /**
      * A finger through the window over the view's shown part: down at its centre and up there
-     * (moves 0), or down near its bottom, that many moves up and up near its top. True if a view took it.
+     * (moves 0), or down near its bottom (its top if downward), that many moves up (down) to near its
+     * top (bottom), where it rests a moment before it lifts, so that a list follows the drag and doesn't
+     * fling. True if a view took it.
      */
-    private static boolean touch(Activity a, View v, int moves) {
+    private static boolean touch(Activity a, View v, int moves, boolean downward) {
         Rect r = new Rect();
         if (!v.getGlobalVisibleRect(r)) {
             return false;
         }
         View root = a.getWindow().getDecorView();
         long down = SystemClock.uptimeMillis();
+        float from = downward ? r.top + 1 : r.bottom - 1;
+        float to = downward ? r.bottom - 1 : r.top + 1;
+        int end = moves + 1; // the step at the way's end
+        int last = moves == 0 ? end : end + 2; // a swipe moves once more at the same place, later, then lifts
         boolean taken = false;
-        for (int i = 0; i <= moves + 1; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i > moves ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            float y = moves == 0 ? r.exactCenterY() : r.bottom - 1 - (r.height() - 2f) * i / (moves + 1);
-            MotionEvent e = MotionEvent.obtain(down, down + 20L * i, action, r.exactCenterX(), y, 0);
+        for (int i = 0; i <= last; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == last ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            int k = Math.min(i, end);
+            float y = moves == 0 ? r.exactCenterY() : from + (to - from) * k / end;
+            long time = down + 20L * k + (i > end ? 150 : 0);
+            MotionEvent e = MotionEvent.obtain(down, time, action, r.exactCenterX(), y, 0);
             taken |= root.dispatchTouchEvent(e) && i == 0;
             e.recycle();
         }
