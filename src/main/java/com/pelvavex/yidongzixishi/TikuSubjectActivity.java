@@ -102,7 +102,16 @@ public class TikuSubjectActivity extends BaseActivity implements ResponseIF{
                     TableOfUserinfoBean current = GreenDaoUtil.getUserData(UserDataUtil.getPhone(TikuSubjectActivity.this));
                     userinfoBean.setCityId(current.getCityId());
                     userinfoBean.setCityName(current.getCityName());
-                    GreenDaoUtil.updataUserData(UserDataUtil.getPhone(TikuSubjectActivity.this), userinfoBean);
+                    // 已添加的考试: 选中那一行 (当前选中的优先), 不另写一行
+                    TableOfUserinfoBean added = TextUtils.equals(id, current.getExamId()) ? current : null;
+                    for (TableOfUserinfoBean row : GreenDaoUtil.getAddExams(UserDataUtil.getPhone(TikuSubjectActivity.this)).list()) {
+                        added = added == null && TextUtils.equals(id, row.getExamId()) ? row : added;
+                    }
+                    if (added != null) {
+                        GreenDaoUtil.updataUserExam(UserDataUtil.getPhone(TikuSubjectActivity.this), id, added.getCityId());
+                    } else {
+                        GreenDaoUtil.updataUserData(UserDataUtil.getPhone(TikuSubjectActivity.this), userinfoBean);
+                    }
                     //已有科目且选择了不同的科目时发送通知
                     if (!TextUtils.isEmpty(examId) && !TextUtils.isEmpty(examName)) {
                         if (!TextUtils.equals(id,examId)){

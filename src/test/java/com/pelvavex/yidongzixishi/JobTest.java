@@ -100,6 +100,16 @@ public abstract class JobTest {
         next(MainActivity.class);
     }
 
+    /** The user adds another exam on the exam picker; the checked one stays. */
+    protected static void addExam(String phone, String examId, String examName) {
+        TableOfUserinfoBean other = new TableOfUserinfoBean();
+        other.setPhone(phone);
+        other.setExamId(examId);
+        other.setExamName(examName);
+        other.setIsChecked("0");
+        GreenDaoUtil.insertUserData(other);
+    }
+
     /** The course screen, as a course tile opens it, with its details loaded. */
     protected static CourseDetailsActivity details(String courseId) throws Exception {
         CourseDetailsActivity d = open(CourseDetailsActivity.class, new Intent(app(), CourseDetailsActivity.class).putExtra("courseid", courseId));

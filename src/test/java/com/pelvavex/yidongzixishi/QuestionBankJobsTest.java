@@ -245,24 +245,39 @@ public class QuestionBankJobsTest extends JobTest {
         await(() -> withText(favourites, "共1道") == null); // reloaded
     }
 
-    /** J11 (joined from the 题库 tab's subject label): the picker lists the bank's subjects; picking one reloads the tab. */
+    /**
+     * J11 (joined from the 题库 tab's subject label): the picker lists the bank's subjects; picking one
+     * reloads the tab. A new exam replaces the checked one; an exam among 我的考试 becomes the checked row.
+     */
     @Test
     public void subjectLabelOpensThePickerAndThePickReloadsTheTab() throws Exception {
-        logIn("13900001511", "1", "国家公务员", "", "");
+        String phone = "13900001511";
+        logIn(phone, "1", "国家公务员", "", "");
+        addExam(phone, "2", "事业单位");
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, new Intent(app(), MainActivity.class)).setup();
         MainActivity main = home.get();
         click(main, R.id.rl_test);
         TextView label = main.getSupportFragmentManager().findFragmentByTag(TestFragment.class.getName()).getView().findViewById(R.id.tv_type);
         assertEquals("国家公务员", label.getText().toString());
+        pickSubject(home, label, "公务员");
+        assertEquals("1000", GreenDaoUtil.getUserData(phone).getExamId());
+        assertNull(GreenDaoUtil.getAddExam(phone, "1"));
+        pickSubject(home, label, "事业单位");
+        await(() -> withText(main, "公共基础知识"));
+        assertEquals("事业单位", label.getText().toString());
+        assertEquals(2, GreenDaoUtil.getAddExams(phone).list().size());
+        assertEquals("1", GreenDaoUtil.getAddExam(phone, "2").getIsChecked());
+        assertEquals("0", GreenDaoUtil.getAddExam(phone, "1000").getIsChecked());
+    }
+
+    /** Taps the 题库 tab's subject label and the subject on the picker, and comes back to the tab. */
+    private static void pickSubject(ActivityController<MainActivity> home, TextView label, String subject) throws Exception {
         tap(label);
         home.pause();
         TikuSubjectActivity picker = follow(TikuSubjectActivity.class);
-        assertEquals("国家公务员", text(picker, R.id.tv_current_name));
-        tap(picker, "事业单位");
+        tap(picker, subject);
         assertTrue(picker.isFinishing());
         home.resume();
-        await(() -> withText(main, "公共基础知识"));
-        assertEquals("事业单位", label.getText().toString());
     }
 
     /** Each model is graded against its key: a partly right multiple choice is wrong, an unanswered question is neither; the 题库 tab counts the answered ones. */

@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.pelvavex.yidongzixishi.bean.TableOfUserinfoBean;
 import com.pelvavex.yidongzixishi.event.StudyEvent;
 import com.pelvavex.yidongzixishi.util.GreenDaoUtil;
 import com.pelvavex.yidongzixishi.util.LocationDataUtil;
@@ -40,16 +39,6 @@ public class StudyJobsTest extends JobTest {
     private Activity home(String phone, String examId, String examName, String cityId, String cityName) throws Exception {
         logIn(phone, examId, examName, cityId, cityName);
         return open(MainActivity.class, new Intent(app(), MainActivity.class));
-    }
-
-    /** The user adds another exam on the exam picker; the checked one stays. */
-    private static void addExam(String phone, String examId, String examName) {
-        TableOfUserinfoBean other = new TableOfUserinfoBean();
-        other.setPhone(phone);
-        other.setExamId(examId);
-        other.setExamName(examName);
-        other.setIsChecked("0");
-        GreenDaoUtil.insertUserData(other);
     }
 
     /** Waits until the screen, laid out frame by frame as the phone draws it, shows the text. */
