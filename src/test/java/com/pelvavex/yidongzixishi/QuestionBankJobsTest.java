@@ -259,10 +259,10 @@ public class QuestionBankJobsTest extends JobTest {
         click(main, R.id.rl_test);
         TextView label = main.getSupportFragmentManager().findFragmentByTag(TestFragment.class.getName()).getView().findViewById(R.id.tv_type);
         assertEquals("国家公务员", label.getText().toString());
-        pickSubject(home, label, "公务员");
+        pickSubject(home, label, "国家公务员", "公务员");
         assertEquals("1000", GreenDaoUtil.getUserData(phone).getExamId());
         assertNull(GreenDaoUtil.getAddExam(phone, "1"));
-        pickSubject(home, label, "事业单位");
+        pickSubject(home, label, "公务员", "事业单位");
         await(() -> withText(main, "公共基础知识"));
         assertEquals("事业单位", label.getText().toString());
         assertEquals(2, GreenDaoUtil.getAddExams(phone).list().size());
@@ -270,11 +270,12 @@ public class QuestionBankJobsTest extends JobTest {
         assertEquals("0", GreenDaoUtil.getAddExam(phone, "1000").getIsChecked());
     }
 
-    /** Taps the 题库 tab's subject label and the subject on the picker, and comes back to the tab. */
-    private static void pickSubject(ActivityController<MainActivity> home, TextView label, String subject) throws Exception {
+    /** Taps the 题库 tab's subject label, sees the current subject on the picker, taps the subject and comes back to the tab. */
+    private static void pickSubject(ActivityController<MainActivity> home, TextView label, String current, String subject) throws Exception {
         tap(label);
         home.pause();
         TikuSubjectActivity picker = follow(TikuSubjectActivity.class);
+        assertEquals(current, text(picker, R.id.tv_current_name));
         tap(picker, subject);
         assertTrue(picker.isFinishing());
         home.resume();
