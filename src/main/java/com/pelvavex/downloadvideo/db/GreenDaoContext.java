@@ -31,7 +31,7 @@ public class GreenDaoContext extends ContextWrapper {
     }
 
     /**
-     * Returns null when external storage is not mounted, so callers must be ready for a null file.
+     * Falls back to the default private database path when external storage is not mounted.
      */
     @Override
     public File getDatabasePath(String name) {
@@ -40,6 +40,7 @@ public class GreenDaoContext extends ContextWrapper {
         File dbFile = null;
         if (!sdExist) { // 如果不存在,
             Log.e("SD卡管理：", "SD卡不存在，请加载SD卡");
+            dbFile = super.getDatabasePath(name);
         } else { // 如果存在
             // 获取sd卡路径
             Log.e("SD卡管理：", "SD卡存在");
@@ -96,8 +97,7 @@ public class GreenDaoContext extends ContextWrapper {
                                                SQLiteDatabase.CursorFactory factory,
                                                DatabaseErrorHandler errorHandler) {
 
-        // Goes through getDatabasePath so the external per-user location is used; a null path here
-        // fails when storage is unmounted.
+        // Goes through getDatabasePath so the external per-user location is used.
         SQLiteDatabase result = SQLiteDatabase.openOrCreateDatabase(getDatabasePath(name), factory);
 
         return result;
