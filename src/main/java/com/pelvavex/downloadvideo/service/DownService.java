@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Android service that owns the download queue. It persists each task's status through greenDAO
- * and reacts to EventBus events, delivered on the main thread except for single deletes. The queue
+ * and reacts to EventBus events, all delivered on the main thread. The queue
  * is kept in two parallel lists, keyed by Cid_id: entities and DownTask wrappers.
  */
 public class DownService extends Service {
@@ -371,7 +371,7 @@ public class DownService extends Service {
     /**
      * 删除一个任务
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DownDeleteEvent downDeleteEvent) {
         DownEntityGen eventdownEntityN = downDeleteEvent.getDownEntityGen();
         deleList(eventdownEntityN);
