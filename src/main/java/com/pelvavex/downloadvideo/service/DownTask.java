@@ -207,14 +207,12 @@ public class DownTask {
         String url = downTaskEntityNList.get(index).getUrl();
         String filenameTemp = url.substring(url.lastIndexOf("/") + 1, url.length());
         if (filenameTemp.contains(":offcnkeyindex")) {
-            // The key list entry carries a ":offcnkeyindex" plus digit suffix added in getM3u8;
-            // the last character becomes the local file name under /keys, so only indexes 1 to 9
-            // map to distinct names, and the 15-character suffix is cut off again before the
-            // request is made.
-            filename = "/keys/" + filenameTemp.substring(filenameTemp.length() - 1, filenameTemp.length()) + ".keys";
-            // Stripping exactly 15 characters assumes the suffix ":offcnkeyindex" plus one digit;
-            // a two-digit index would leave a stray character on the request URL.
-            url = url.substring(0, url.length() - 15);
+            // The key list entry carries a ":offcnkeyindex" plus number suffix added in getM3u8;
+            // the number becomes the local file name under /keys, and the whole suffix is cut
+            // off again before the request is made.
+            filename = "/keys/" + filenameTemp.substring(filenameTemp.lastIndexOf(":offcnkeyindex") + ":offcnkeyindex".length()) + ".keys";
+            // Everything from the last ":offcnkeyindex" marker on is removed from the request URL.
+            url = url.substring(0, url.lastIndexOf(":offcnkeyindex"));
         } else {
             filename = filenameTemp;
         }
@@ -277,9 +275,8 @@ public class DownTask {
                     }
                     // For a 200 reply the body length is the expected size; for 206 the total
                     // after "/" in Content-Range is used, for example "bytes 100-199/5000" gives
-                    // 5000. Any other status, or a missing header, leaves 0, so a non-empty file
-                    // is treated as a size mismatch.
-                    if (zgLength != contentLength) {
+                    // 5000. When no expected size is known, the file is accepted as it is.
+                    if (contentLength > 0 && zgLength != contentLength) {
                         //重新下载
                         DownTaskEntityGen downTaskEntityN = downTaskEntityNList.get(index);
                         downTaskEntityNList.add(downTaskEntityN);
@@ -604,7 +601,7 @@ public class DownTask {
             }
             if (m3u8Line[i].contains(".zg")) {
                 //切片
-                if (m3u8Line[i].contains("http://")) {
+                if (m3u8Line[i].contains("http://") || m3u8Line[i].contains("https://")) {
                     tsList.add(m3u8Line[i].trim());
                 } else {
                     // Relative segment names are resolved against the playlist URL's directory,
