@@ -55,6 +55,11 @@ public class ZipUtil {
             ZipEntry entry;
             while ((entry = in.getNextEntry()) != null) {
                 File target = new File(destDir, entry.getName());
+                String base = new File(destDir).getCanonicalPath();
+                String path = target.getCanonicalPath();
+                if (!path.equals(base) && !path.startsWith(base + File.separator)) {
+                    throw new IOException("Invalid zip entry: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     target.mkdirs();
                     continue;
