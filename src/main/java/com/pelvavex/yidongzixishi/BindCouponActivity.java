@@ -118,7 +118,9 @@ public class BindCouponActivity extends BaseActivity implements ResponseIF {
      */
     @Override
     public void getHttpData(String json) {
-        mDialog.dismissDialog();
+        if (mDialog != null) {
+            mDialog.dismissDialog();
+        }
             //解析数据
             Gson gson = new Gson();
             BindCouponBean bean = gson.fromJson(json, BindCouponBean.class);
@@ -141,13 +143,17 @@ public class BindCouponActivity extends BaseActivity implements ResponseIF {
     @Override
     public void requestError() {
         showNormalToast("请连接网络");
-        mDialog.dismissDialog();
+        if (mDialog != null) {
+            mDialog.dismissDialog();
+        }
     }
 
     @Override
     public void requestErrorNet() {
         showNormalToast("请连接网络");
-        mDialog.dismissDialog();
+        if (mDialog != null) {
+            mDialog.dismissDialog();
+        }
     }
 
     @Override
