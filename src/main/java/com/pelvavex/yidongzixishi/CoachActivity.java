@@ -274,6 +274,9 @@ public class CoachActivity extends BaseActivity implements CoachIF {
         }
         if (isLoadMore) {
             refresh.finishLoadmore();
+            if (page > 1) {
+                page--;
+            }
         }
         // With nothing shown, the full-screen no-network view replaces the list; otherwise
         // existing items stay and only a toast appears.
@@ -294,6 +297,9 @@ public class CoachActivity extends BaseActivity implements CoachIF {
         }
         if (isLoadMore) {
             refresh.finishLoadmore();
+            if (page > 1) {
+                page--;
+            }
         }
         // Same as requestError, but an empty list shows the no-data view instead of the no-network
         // view.
@@ -354,6 +360,9 @@ public class CoachActivity extends BaseActivity implements CoachIF {
                 }
             }
         } else { // 接口返回状态码不为1
+            if (isLoadMore && page > 1) {
+                page--;
+            }
             // On a non-success flag, any kept list is emptied so the error callbacks treat the
             // screen as empty afterwards.
             if (courseList != null && courseList.size() != 0) { // 请求的数据集合不为空
