@@ -36,10 +36,12 @@ public class ConvertCourseActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        if (getSupportFragmentManager().findFragmentById(R.id.fm) != null) {
+            return;
+        }
         ConvertFragment1 fragment = new ConvertFragment1();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // Added with no state check, so a recreated activity adds another fragment on top of the
-        // one already restored.
+        // Added only when the container holds no restored fragment.
         transaction.add(R.id.fm,fragment).commit();
     }
 
