@@ -239,7 +239,8 @@ public class CourseDetailsActivity extends BaseActivity implements CourseDetailI
 
                 break;
             case R.id.couserdetial_xiazai:
-                if (((CourseDetailMuluFragment) fragments.get(1)).datalistdownload.size() == 0) {
+                if (!(fragments.get(1) instanceof CourseDetailMuluFragment)
+                        || ((CourseDetailMuluFragment) fragments.get(1)).datalistdownload.size() == 0) {
                     ToastUtil.makeText(this, "没有可以下载的资料", 0).show();
                 } else {
                     mTabLayout.setVisibility(View.GONE);
