@@ -496,14 +496,15 @@ public class DailyPracticeActivity extends BaseActivity implements ResponseIF {
                 FormBody.Builder builder_collect = new FormBody.Builder();
                 final String exampaper_questionid = data.get(selectPosition).getExampaper_questionid();
                 builder_collect.add("question_id", exampaper_questionid);
-                // The current answer is sent only when some answer entry exists. It may be null or
-                // "" for this question.
+                // The current answer is sent only when some answer entry exists. It is "" for this
+                // question when it has no entry or an empty one.
                 if (hash_select_answers != null && hash_select_answers.size() != 0) {
                     String partId = data.get(selectPosition).getExampaper_paperid();
                     String model = data.get(selectPosition).getExampaper_model();
                     String questionid = data.get(selectPosition).getExampaper_questionid();
                     String currentnum = data.get(selectPosition).getExampaper_currentnum();
-                    builder_collect.add("answer", hash_select_answers.get(partId + "_" + model + "_" + questionid + "_" + currentnum));
+                    String answer = hash_select_answers.get(partId + "_" + model + "_" + questionid + "_" + currentnum);
+                    builder_collect.add("answer", answer == null ? "" : answer);
                 }
                 // A non-empty value means it is already a favourite, so is_type 2 removes it.
                 // Otherwise is_type 1 adds it.
@@ -794,7 +795,6 @@ public class DailyPracticeActivity extends BaseActivity implements ResponseIF {
             public void requestError() {
                 dialog.dismissDialog();
                 new ToastUtil(DailyPracticeActivity.this, "请连接网络");
-                finish();
             }
 
             @Override
@@ -933,7 +933,7 @@ public class DailyPracticeActivity extends BaseActivity implements ResponseIF {
                 }
                 // The counter is set here directly. setCurrentItem above may already have run
                 // onPageSelected, but the listener is added only below.
-                selectPosition = answers.size() - 1;
+                selectPosition = viewpager.getCurrentItem();
             } else if (exampaper_currentnum.equals("0")) {
                 examper = (selectPosition + 1) + "/" + size;
             } else {
