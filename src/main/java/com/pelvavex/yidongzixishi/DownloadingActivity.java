@@ -533,6 +533,8 @@ public class DownloadingActivity extends BaseActivity implements NetBroadcastRec
 
     @Override
     protected void onDestroy() {
+        NetBroadcastReceiver.mListeners.remove(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         // Saved so onCreate can restore the all-button state on the next launch.
         SpUtil.put(this, "playStop", flag);
