@@ -192,6 +192,8 @@ public class ExamParsingActivity extends BaseActivity implements ResponseIF{
                     }
                     if (!TextUtils.isEmpty(result)) {
                         getHttpData(result);
+                    } else {
+                        dialog.dismissDialog();
                     }
                 }
             } else {
@@ -299,6 +301,9 @@ public class ExamParsingActivity extends BaseActivity implements ResponseIF{
      */
     public void commonCollect(List<DataWrongBean> dataWrongBeanList) {
         FormBody.Builder builder = new FormBody.Builder();
+        if (dataWrongBeanList == null || dataWrongBeanList.size() == 0) {
+            return;
+        }
         String exampaper_questionid = dataWrongBeanList.get(selectPosition).getWrongtopic_questionid();
         builder.add("question_id", exampaper_questionid);
         /**
