@@ -205,10 +205,16 @@ public class FindPwdActivity1 extends BaseActivity {
 
                                 @Override
                                 public void requestError() {
+                                    showNormalToast("请检查您的网络");
+                                    mTimeCount.onFinish();//停止计时器
+                                    mTimeCount.cancel();
                                 }
 
                                 @Override
                                 public void requestErrorNet() {
+                                    showNormalToast("服务器正忙,请稍后再试");
+                                    mTimeCount.onFinish();//停止计时器
+                                    mTimeCount.cancel();
                                 }
                             });
                 } else {
@@ -246,13 +252,15 @@ public class FindPwdActivity1 extends BaseActivity {
                         Gson gson = new Gson();
                         RegisterBean registerBean = gson.fromJson(string, RegisterBean.class);
                         // Only flag "1" moves on to the next step. The phone and code are passed
-                        // along in the Bundle. Any other flag leaves the user on this screen with
-                        // no message.
+                        // along in the Bundle. Any other flag leaves the user on this screen and
+                        // shows the server's message.
                         if (TextUtils.equals(registerBean.getFlag(), "1")) {
                             Bundle bundle = new Bundle();
                             bundle.putString("phone", registerPhone.toString());
                             bundle.putString("code", registerCode.toString());
                             startActivity(FindPwdActivity2.class, bundle);
+                        } else {
+                            showNormalToast(registerBean.getInfos());
                         }
                     }
 
