@@ -105,12 +105,13 @@ public class ImageViewSmoothActivity extends BaseActivity {
                     break;
 
                 case MotionEvent.ACTION_POINTER_DOWN:
-                    mode = ZOOM;
+                    mode = 0;
                     startDis = distance(event);
                     // Pinches where the fingers start 10 px or less apart are ignored, because
                     // such a small start distance would turn small movements into huge scale
                     // factors.
                     if (startDis > 10f) {
+                        mode = ZOOM;
                         midPoint = mid(event);
                         currentMaritx.set(img.getImageMatrix());
                     }
@@ -128,8 +129,8 @@ public class ImageViewSmoothActivity extends BaseActivity {
                         float endDis = distance(event);
                         if (endDis > 10f) {
                             // The scale is relative to the start distance, e.g. 100 px growing to
-                            // 150 px gives 1.5x about the midpoint. If the pinch was ignored at
-                            // the start, midPoint may be null or stale.
+                            // 150 px gives 1.5x about the midpoint. A pinch ignored at the start
+                            // never reaches this branch.
                             float scale = endDis / startDis;
                             matrix.set(currentMaritx);
                             matrix.postScale(scale, scale, midPoint.x, midPoint.y);
