@@ -72,18 +72,37 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
+        mFragments = new ArrayList<>();
         if (savedInstanceState == null) {
-            mFragments = new ArrayList<>();
             studyFragment = StudyFragment.newInstance(null);
             coachFragment = CoachFragment.newInstance(null);
             testFragment = TestFragment.newInstance(null);
             mineFragment = MineFragment.newInstance(null);
-            mFragments.add(studyFragment);
-            mFragments.add(coachFragment);
-            mFragments.add(testFragment);
-            mFragments.add(mineFragment);
+        } else {
+            studyFragment = (StudyFragment) getSupportFragmentManager().findFragmentByTag(StudyFragment.class.getName());
+            if (studyFragment == null) studyFragment = StudyFragment.newInstance(null);
+            coachFragment = (CoachFragment) getSupportFragmentManager().findFragmentByTag(CoachFragment.class.getName());
+            if (coachFragment == null) coachFragment = CoachFragment.newInstance(null);
+            testFragment = (TestFragment) getSupportFragmentManager().findFragmentByTag(TestFragment.class.getName());
+            if (testFragment == null) testFragment = TestFragment.newInstance(null);
+            mineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName());
+            if (mineFragment == null) mineFragment = MineFragment.newInstance(null);
+        }
+        mFragments.add(studyFragment);
+        mFragments.add(coachFragment);
+        mFragments.add(testFragment);
+        mFragments.add(mineFragment);
+        if (savedInstanceState == null) {
             //设置升级
             isUpdate();
+        } else {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (BaseFragment fragment : mFragments) {
+                if (fragment.isAdded()) {
+                    transaction.hide(fragment);
+                }
+            }
+            transaction.commit();
         }
     }
 
@@ -259,9 +278,9 @@ public class MainActivity extends BaseActivity {
                     }
                 });
             }else{//非强制更新
-                float net_version = Float.parseFloat(appversion);//网络版本
-                float current_version  = Float.parseFloat(getVersionName());//当前版本
-                if(current_version < net_version){
+                String net_version = appversion;//网络版本
+                String current_version  = getVersionName();//当前版本
+                if(compareVersion(current_version, net_version) < 0){
                     LogUtil.e("version====","net_version="+net_version+",current_version=="+current_version);
                     //更新版本
                     mTvDialogVersion.setText("V" + net_version);
@@ -287,6 +306,8 @@ public class MainActivity extends BaseActivity {
                             dialog.dismiss();
                         }
                     });
+                } else {
+                    dialog.dismiss();
                 }
             }
         }
@@ -303,6 +324,27 @@ public class MainActivity extends BaseActivity {
         }
         String version = packInfo.versionName;
         return version;
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            long x = versionPart(pa, i);
+            long y = versionPart(pb, i);
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
+    private static long versionPart(String[] parts, int i) {
+        if (i >= parts.length) {
+            return 0;
+        }
+        String digits = parts[i].trim().replaceAll("^(\\d*).*$", "$1");
+        return digits.isEmpty() ? 0 : Long.parseLong(digits);
     }
 
     @Override
