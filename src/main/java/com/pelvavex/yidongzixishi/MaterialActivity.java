@@ -192,6 +192,9 @@ public class MaterialActivity extends BaseActivity implements LessonGetInfoIF {
                 finish();
                 break;
             case R.id.zaixianyulan:
+                if (lessonsInfoBean == null) {
+                    break;
+                }
                 Intent intent = new Intent();
                 //点击在线预览把控件WebView显示出来
                 webview.setVisibility(View.VISIBLE);
