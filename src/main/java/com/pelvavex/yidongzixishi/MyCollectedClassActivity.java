@@ -197,9 +197,9 @@ public class MyCollectedClassActivity extends BaseActivity implements CollectedC
                 finish();
                 break;
             case R.id.llNoNet:
-                // Retry starts from page 1, but isLoadMore keeps its last value, so a retry after
-                // paging would append.
+                // Retry starts from page 1 and clears isLoadMore, so the list is rebuilt.
                 page = 1;
+                isLoadMore = false;
                 llNoNet.setVisibility(View.GONE);
                 getDataFromNet();
                 break;
