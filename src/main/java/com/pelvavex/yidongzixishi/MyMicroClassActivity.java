@@ -192,9 +192,9 @@ public class MyMicroClassActivity extends BaseActivity implements MyMicroClasshI
                 finish();
                 break;
             case R.id.llNoNet:
-                // Retry restarts from the first page, but isLoadMore keeps its last value. A retry
-                // after load-more would therefore append rather than rebuild.
+                // Retry restarts from the first page and clears isLoadMore, so the list is rebuilt.
                 page = 1;
+                isLoadMore = false;
                 llNoNet.setVisibility(View.GONE);
                 getDataFromNet();
                 break;
