@@ -101,15 +101,16 @@ public class MyRecordActivity extends BaseActivity implements PracticeRecordsIF 
                     page++;
                     if (page > Integer.parseInt(totalPage)) {
                         new ToastUtil(MyRecordActivity.this,"没有更多数据了");
+                        mRefresh.finishLoadmore();
                     } else {
                         isLoadMore = true;
-                        // The loading footer is finished only on this branch. The no-more-data and
-                        // offline branches never call finishLoadmore.
+                        // The loading footer is finished on every branch.
                         mRefresh.finishLoadmore();
                         getDataFromNet();
                     }
                 } else {
                     new ToastUtil(MyRecordActivity.this,"加载失败,请检查网络设置");
+                    mRefresh.finishLoadmore();
                 }
 
             }
@@ -132,9 +133,9 @@ public class MyRecordActivity extends BaseActivity implements PracticeRecordsIF 
             case R.id.llNoNet:
                 //9 重新加载点击事件
                 llNoNet.setVisibility(View.GONE);
-                // Retry goes back to page 1, but isLoadMore is not reset. If it was set earlier,
-                // the response is appended rather than replacing the list.
+                // Retry goes back to page 1 and resets isLoadMore, so the response replaces the list.
                 page = 1;
+                isLoadMore = false;
                 getDataFromNet();
                 break;
             case R.id.iv_head_back:
