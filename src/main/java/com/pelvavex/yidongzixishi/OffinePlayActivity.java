@@ -284,7 +284,7 @@ public class OffinePlayActivity extends BaseActivity implements GestureDetector.
 		// 获取系统最大音量
 		maxVolume = audiomanager
 				.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-		verticalSeekbar.setProgress(currentVolume);
+		verticalSeekbar.setProgress(currentVolume * 100 / maxVolume);
 		verticalSeekbar.onSizeChanged(
 				verticalSeekbar.getWidth(),
 				verticalSeekbar.getHeight(), 0, 0);
@@ -300,11 +300,10 @@ public class OffinePlayActivity extends BaseActivity implements GestureDetector.
 					public void onProgressChanged(SeekBar seekBar,
 												  int progress, boolean fromUser) {
 						getureTvVolumePercentage.setText(progress + "%");
-						// Seekbar progress is passed straight as a stream volume index, while the
-						// drag gesture sets progress to a percentage, so the two scales match only
-						// when maxVolume is 100.
+						// Seekbar progress is a percentage, the same scale the drag gesture sets,
+						// and is scaled to a stream volume index here.
 						audiomanager.setStreamVolume(
-								AudioManager.STREAM_MUSIC, progress, 0);
+								AudioManager.STREAM_MUSIC, progress * maxVolume / 100, 0);
 					}
 				});
 	}
@@ -727,6 +726,9 @@ public class OffinePlayActivity extends BaseActivity implements GestureDetector.
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (handler != null) {
+			handler.removeCallbacks(run);
+		}
 		// 关闭服务
 		nanoHttpd.stop();
 		deleteKeys();
@@ -767,7 +769,6 @@ public class OffinePlayActivity extends BaseActivity implements GestureDetector.
 	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
 							float distanceY) {
 		float mOldX = e1.getX(), mOldY = e1.getY();
-		int y = (int) e2.getRawY();
 		if (ll_pelvavex.getVisibility() == View.VISIBLE) {
 			gestureProgressLayout.setVisibility(View.GONE);
 			gestureVolumeLayout.setVisibility(View.GONE);
@@ -900,7 +901,7 @@ public class OffinePlayActivity extends BaseActivity implements GestureDetector.
 			// Brightness changes by the vertical travel as a fraction of the player height from
 			// the start value: a 300 px upward drag in a 1000 px player adds 0.3. It is clamped to
 			// 1.0, and below 0.01 it becomes 0.02 so the screen never goes fully dark.
-			lpa.screenBrightness = mBrightness + (mOldY - y) / playerHeight;
+			lpa.screenBrightness = mBrightness + (mOldY - e2.getY()) / playerHeight;
 			if (lpa.screenBrightness > 1.0f) {
 				lpa.screenBrightness = 1.0f;
 			} else if (lpa.screenBrightness < 0.01f) {
