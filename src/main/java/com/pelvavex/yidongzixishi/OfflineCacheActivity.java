@@ -561,6 +561,12 @@ public class OfflineCacheActivity extends BaseActivity implements AdapterView.On
         }
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * This caps the badge text. For example, 5 returns "5", 99 returns "99", and 150 returns
      * "99+".
