@@ -150,7 +150,8 @@ public class PaperDataListActivity extends BaseActivity implements PagerDataList
     public void requestNoNet() {
         myProgressDialog.dismissDialog();
         // On the first page a failure swaps the list for a full-screen state: "no data" when the
-        // network is up, "no network" otherwise. On later pages only a toast is shown.
+        // network is up, "no network" otherwise. On later pages only a toast is shown and the
+        // page counter steps back so the same page is requested again.
         if (currentpage.equals("1")) {
             if (OkHttputil.GetNetworkState(this)) {
                 pager_no_data.setVisibility(View.VISIBLE);
@@ -162,6 +163,7 @@ public class PaperDataListActivity extends BaseActivity implements PagerDataList
                 refresh.setVisibility(View.GONE);
             }
         } else {
+            currentpage=String.valueOf(Integer.parseInt(currentpage)-1);
             if (OkHttputil.GetNetworkState(this)) {
                 new ToastUtil(this, "暂无更多数据");
             } else {
