@@ -412,6 +412,9 @@ public class QualityCourseActivity extends BaseActivity implements CoachIF {
         }
         if (isLoadMore) {
             refresh.finishLoadmore();
+            if (page > 1) {
+                page--;
+            }
         }
         // courseList holds only the most recent page, so this checks whether the last response was
         // empty, not the whole list.
@@ -436,6 +439,9 @@ public class QualityCourseActivity extends BaseActivity implements CoachIF {
         }
         if (isLoadMore) {
             refresh.finishLoadmore();
+            if (page > 1) {
+                page--;
+            }
         }
         if (courseList == null || courseList.size() == 0) {
             llData.setVisibility(View.GONE);
