@@ -74,9 +74,9 @@ public class ReportCardActivity extends BaseActivity implements ResponseIF {
 
 
     /**
-     * Only exampaper_id, answerid and exampaper_name are set here, while initView reads usetime,
-     * examname and intent_papertype; a start through this method leaves paper_type at -1, which
-     * takes the network-only branch.
+     * Only exampaper_id, answerid and exampaper_name are set here; initView reads exampaper_name
+     * when examname is absent. A start through this method leaves usetime unset and paper_type at
+     * -1, which takes the network-only branch.
      */
     public static void actionStart(Context context, String exampaper_id, String answerid,String exampaper_name) {
         Intent intent = new Intent();
@@ -106,6 +106,9 @@ public class ReportCardActivity extends BaseActivity implements ResponseIF {
         // default.
         usetime = getIntent().getStringExtra("usetime");
          examname = getIntent().getStringExtra("examname");
+        if (examname == null) {
+            examname = intent.getStringExtra("exampaper_name");
+        }
         exampaper_id = intent.getStringExtra("exampaper_id");
         answerid = intent.getStringExtra("answerid");
         // paper_type is -1 when the extra is absent. Only 0 gets the offline cache path, and only
@@ -129,6 +132,7 @@ public class ReportCardActivity extends BaseActivity implements ResponseIF {
                 LogUtil.e("DJIFFS", exampaper_id);
                 LogUtil.e("DJIFFS", answerid);
                 if (TextUtils.isEmpty(reportResult)) {
+                    dialog.dismissDialog();
                     new ToastUtil(this, "暂无数据");
                 } else {
                     LogUtil.e("reportCardBean", "===111");
