@@ -182,6 +182,7 @@ public class SpecialPracticeActivity extends BaseActivity implements ResponseIF 
         mRlData.setVisibility(View.GONE);
         mIvState.setImageResource(R.drawable.icon_blank_internet);
         mTvState.setText("加载失败,请点击屏幕重试");
+        dialog.dismissDialog();
     }
 
     @OnClick(R.id.iv_back)
