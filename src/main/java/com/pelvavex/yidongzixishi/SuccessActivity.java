@@ -67,6 +67,7 @@ public class SuccessActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
+                mHandler.removeCallbacks(mRunnable);
                 finish();
                 break;
             case R.id.btn_login:
@@ -80,8 +81,7 @@ public class SuccessActivity extends BaseActivity {
     }
 
     /**
-     * A field so the login button can cancel this exact callback by reference; the back button
-     * leaves it pending.
+     * A field so the login and back buttons can cancel this exact callback by reference.
      */
     Runnable mRunnable = new Runnable() {
         @Override
