@@ -100,10 +100,12 @@ public class TikuSubjectActivity extends BaseActivity implements ResponseIF{
                     userinfoBean.setExamName(name);
                     // The city stays as it is: the update writes both city fields.
                     TableOfUserinfoBean current = GreenDaoUtil.getUserData(UserDataUtil.getPhone(TikuSubjectActivity.this));
-                    userinfoBean.setCityId(current.getCityId());
-                    userinfoBean.setCityName(current.getCityName());
+                    if (current != null) {
+                        userinfoBean.setCityId(current.getCityId());
+                        userinfoBean.setCityName(current.getCityName());
+                    }
                     // 已添加的考试: 选中那一行 (当前选中的优先), 不另写一行
-                    TableOfUserinfoBean added = TextUtils.equals(id, current.getExamId()) ? current : null;
+                    TableOfUserinfoBean added = current != null && TextUtils.equals(id, current.getExamId()) ? current : null;
                     for (TableOfUserinfoBean row : GreenDaoUtil.getAddExams(UserDataUtil.getPhone(TikuSubjectActivity.this)).list()) {
                         added = added == null && TextUtils.equals(id, row.getExamId()) ? row : added;
                     }
