@@ -492,7 +492,7 @@ public class UserDataActivity extends BaseActivity implements CourseMuluIF,M3u8D
             lessontype_img.setImageResource(MaterialUtil.getLessonTypeIcon(mCourseMuluBean.getData().getLatest_live().getLesson_type()));
             // The free-trial label is only changed for users who have not bought the course
             // (is_buy "0"). is_free "1" means free.
-            if (couserDetailBean.getData().getIs_buy().equals("0")) {
+            if (couserDetailBean != null && couserDetailBean.getData().getIs_buy().equals("0")) {
                 if (mCourseMuluBean.getData().getLatest_live().getIs_free().equals("1")) {
 
                     //0 收费 1 免费
@@ -628,6 +628,7 @@ public class UserDataActivity extends BaseActivity implements CourseMuluIF,M3u8D
                 datalist.add(databeanZhang.get(i));
                 boolean shifoubaohanShangcibofang = false;
                 //判断是否包含了上次播放，用lessons的list与last_learn的id判断
+                if (mCourseMuluBean.getData().getLast_learn() != null)
                 for (CourseMuluLessonsBean databeanJie : databeanZhang.get(i).getList()) {
                     if (databeanJie.getId().equals(mCourseMuluBean.getData().getLast_learn().getId())) {
                         shifoubaohanShangcibofang = true;
@@ -750,6 +751,7 @@ public class UserDataActivity extends BaseActivity implements CourseMuluIF,M3u8D
                     if (TextUtils.isEmpty(muluData.getLive_status())) {
                         holder.getView(R.id.relative_zhibozhuangtai_mulufragemnt).setVisibility(View.GONE);
                     } else {
+                        holder.getView(R.id.relative_zhibozhuangtai_mulufragemnt).setVisibility(View.VISIBLE);
                         switch (Integer.parseInt(muluData.getLive_status())) {
                             case 0:
                                 holder.setText(R.id.tv_zhibozhuangtai, "未开始");
