@@ -101,11 +101,11 @@ public class WenjianmuluActivity extends BaseActivity {
                 if (file1.isDirectory()) {
                     holder.setImageResource(R.id.lessontype_img, R.drawable.icon_lesson_file);
                 }else {
-                    String name = file1.getAbsolutePath();
-                    // The type is the text after the first dot in the whole absolute path, e.g.
-                    // "/sdcard/a/b.pdf" gives "pdf". A dot in a folder name shifts this, and a
-                    // name with no dot throws ArrayIndexOutOfBoundsException.
-                    String type = name.split("\\.")[1];
+                    String name = file1.getName();
+                    // The type is the text after the last dot in the file name, e.g.
+                    // "/sdcard/a/b.pdf" gives "pdf". A name with no dot gives an empty type.
+                    int dot = name.lastIndexOf('.');
+                    String type = dot >= 0 ? name.substring(dot + 1) : "";
                     holder.setImageResource(R.id.lessontype_img, MaterialUtil.getMaterialTypeSmallIcon(type));
                 }
                 holder.setText(R.id.ziliaolist_item_name,s);
@@ -118,9 +118,13 @@ public class WenjianmuluActivity extends BaseActivity {
                 if (file2.isDirectory()) {
                     // Descending replaces the path and contents of the same list, so there is no
                     // way back up within this screen; the back button closes the whole page.
+                    String[] children = file2.list();
+                    if (children == null) {
+                        return;
+                    }
                     filepath = file2.getAbsolutePath();
                     wenjianmulu.clear();
-                    for (String st : file2.list()) {
+                    for (String st : children) {
                         wenjianmulu.add(st);
                     }
                     mHeadTitle.setText(file2.getName());
