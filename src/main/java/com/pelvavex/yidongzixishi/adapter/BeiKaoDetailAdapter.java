@@ -56,7 +56,6 @@ public class BeiKaoDetailAdapter extends BaseAdapter {
     private ArrayList<Integer> index_small_img = new ArrayList<>();
     private ImageView iv_content;
     private ImageView iv_spannable;
-    private View finalConvertView;
     private TabBean tabBean;
     private boolean isReload;
 
@@ -91,12 +90,12 @@ public class BeiKaoDetailAdapter extends BaseAdapter {
         //获取img图片以及tab表格
         for (int i = 0; i < all_datas.size(); i++) {
             String str = all_datas.get(i);
-            // A row counts as a marker only when it holds both "<" and "-->"; the slice taken runs
-            // from the first "<" through the closing "-->", so its three characters are kept to
-            // match the stored ref or key exactly.
-            if (str.contains("<") && str.contains("-->")) {
+            // A row counts as a marker only when it holds "<" and a "-->" after it; the slice taken
+            // runs from the first "<" through the closing "-->", so its three characters are kept
+            // to match the stored ref or key exactly.
+            if (str.contains("<") && str.indexOf("-->", str.indexOf("<")) >= 0) {
                 start = str.indexOf("<");
-                end = str.indexOf("-->");
+                end = str.indexOf("-->", start);
                 LogUtil.e("imgBean", "++00++" + start + "++00++" + end + "===00===" + str);
                 substring = str.substring(start, end + 3);
                 TabBean tabBean = getTabBean(substring);
@@ -183,11 +182,12 @@ public class BeiKaoDetailAdapter extends BaseAdapter {
             case TAB_VIEW:
                 convertView = View.inflate(mContext, R.layout.item_tab_view, null);
                 table1 = (TableLayout) (convertView.findViewById(R.id.table1));
-                // The n-th table row is paired with tab.get(n), which assumes tables appear in
-                // info in the same order as in the tab list.
+                // Each table row is paired with the tab whose ref matches its marker, as in
+                // initData.
                 for (int i = 0; i < index_tab.size(); i++) {
                     if (index_tab.get(i) == position) {
-                        tabBean = tab.get(i);
+                        String row = all_datas.get(position);
+                        tabBean = getTabBean(row.substring(row.indexOf("<"), row.indexOf("-->", row.indexOf("<")) + 3));
                         break;
                     }
                 }
@@ -262,19 +262,20 @@ public class BeiKaoDetailAdapter extends BaseAdapter {
             case IMAGE_VIEW:
                 convertView = View.inflate(mContext, R.layout.item_image_view, null);
                 iv_spannable = (ImageView) convertView.findViewById(R.id.iv_spannable);
-                // Images are matched to rows by order, like tables: the n-th image row uses
-                // img.get(n).
+                // Each image row is paired with the image whose key matches its marker, as in
+                // initData.
                 for (int i = 0; i < index_img.size(); i++) {
                     if (index_img.get(i) == position) {
-                        if (!TextUtils.isEmpty(img.get(i).getSrc())) {
-                            final int finalI = i;
-                            // The view is kept in a field, so a load that finishes late writes to
-                            // whichever view this adapter inflated last, not always to its own
-                            // row.
-                            finalConvertView = convertView;
+                        String row = all_datas.get(position);
+                        final ImgBean imgBean = getImgBean(row.substring(row.indexOf("<"), row.indexOf("-->", row.indexOf("<")) + 3));
+                        if (!TextUtils.isEmpty(imgBean.getSrc())) {
+                            // The row's own views are captured, so a load that finishes late
+                            // writes to its own row.
+                            final View rowView = convertView;
+                            final ImageView rowImage = iv_spannable;
                             // The cast needs mContext to be an Activity, and the load is bound to
                             // the application context, not the activity's lifecycle.
-                            Glide.with(((Activity) mContext).getApplicationContext()).load(img.get(i).getSrc())
+                            Glide.with(((Activity) mContext).getApplicationContext()).load(imgBean.getSrc())
                                     .asBitmap()
                                     .into(new SimpleTarget<Bitmap>() {
                                         @Override
@@ -283,19 +284,18 @@ public class BeiKaoDetailAdapter extends BaseAdapter {
                                             // Bitmaps under 50px on both sides are hidden instead
                                             // of shown.
                                             if ((resource.getWidth()) < 50 && resource.getHeight() < 50) {
-                                                finalConvertView.setVisibility(View.GONE);
+                                                rowView.setVisibility(View.GONE);
                                             } else {
                                                 Drawable drawable = new BitmapDrawable(resource);
-                                                finalConvertView.setVisibility(View.VISIBLE);
-                                                iv_spannable.setImageDrawable(drawable);
-                                                final int finalI1 = finalI;
+                                                rowView.setVisibility(View.VISIBLE);
+                                                rowImage.setImageDrawable(drawable);
                                                 // Tapping opens the image full screen, passing its
                                                 // src.
-                                                iv_spannable.setOnClickListener(new View.OnClickListener() {
+                                                rowImage.setOnClickListener(new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
                                                         Intent intent = new Intent(mContext, ImageViewSmoothActivity.class);
-                                                        intent.putExtra("src", img.get(finalI1).getSrc());
+                                                        intent.putExtra("src", imgBean.getSrc());
                                                         mContext.startActivity(intent);
                                                     }
                                                 });
