@@ -23,8 +23,8 @@ public class BookUserDataRlAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<BookUserDataBean.DataBean.ListBean> list;
     /**
-     * There are only ten icons and show() indexes this array by position, so a list longer than
-     * ten fails past the tenth item.
+     * There are only ten icons and show() cycles through this array by position, so the icons
+     * repeat after the tenth item.
      */
     private int[] imags = new int[]{R.drawable.home_one, R.drawable.home_two, R.drawable.home_three, R.drawable.home_four, R.drawable.home_five, R.drawable.home_six,R.drawable.home_seven, R.drawable.home_eight, R.drawable.home_nine, R.drawable.home_ten};
     /**
@@ -120,7 +120,7 @@ public class BookUserDataRlAdapter extends RecyclerView.Adapter {
             book_user_item_item_tv.setText(title);
 
             //显示图片
-            book_user_item_item_im.setImageResource(imags[getLayoutPosition()]);
+            book_user_item_item_im.setImageResource(imags[getLayoutPosition() % imags.length]);
 
             //显示背景色
             if (getLayoutPosition() > 2) {
