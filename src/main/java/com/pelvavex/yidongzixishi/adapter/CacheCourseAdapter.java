@@ -131,6 +131,12 @@ public class CacheCourseAdapter extends BaseAdapter {
         NumberFormatUtil.formatInteger(number);//把数字变成汉字
 
         switch (type) {
+            case TYPE_1:
+                type1Name.setText(sendlist.get(position).getName());
+                break;
+            case TYPE_2:
+                type2Name.setText(sendlist.get(position).getName());
+                break;
             case TYPE_3:
                 if (!TextUtils.isEmpty(sendlist.get(position).getVideoSize())) {
                     // Bytes are shown in whole megabytes by integer division, e.g. 5,767,168 /
@@ -164,8 +170,8 @@ public class CacheCourseAdapter extends BaseAdapter {
                     type3videoImg.setVisibility(View.VISIBLE);
                     type3videoImg.setImageResource(R.drawable.icon_cache_stop);
                     // downEntityGenDao is only set when the user is logged in, so a paused row
-                    // bound while logged out hits a null DAO.
-                    DownEntityGen dbUtilsFirst = downEntityGenDao.queryBuilder().where(DownEntityGenDao.Properties.Id.eq(sendlist.get(position).getId())).orderAsc
+                    // bound while logged out skips the lookup.
+                    DownEntityGen dbUtilsFirst = downEntityGenDao == null ? null : downEntityGenDao.queryBuilder().where(DownEntityGenDao.Properties.Id.eq(sendlist.get(position).getId())).orderAsc
                             (DownEntityGenDao.Properties.Id).build().unique();
                     if (dbUtilsFirst != null) {
                         // Posted sticky, so a subscriber registering later still receives the
