@@ -21,8 +21,8 @@ import com.pelvavex.yidongzixishi.util.LogUtil;
 import java.util.List;
 
 /**
- * Course cards for the coach screen; in "three" mode the count is fixed at four regardless of list
- * size.
+ * Course cards for the coach screen; in "three" mode the count is capped at four, or the list size
+ * if smaller.
  */
 public class CoachAdapter extends RecyclerView.Adapter {
     private Activity mActivity;
@@ -49,9 +49,8 @@ public class CoachAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // isThree reports four items, so the list must hold at least four entries or binding
-        // throws IndexOutOfBounds.
-        return isThree ? 4 :courseList.size();
+        // isThree reports at most four items, never more than the list holds.
+        return isThree ? Math.min(4, courseList.size()) :courseList.size();
     }
 
     public void addMoreData(List<CoachCourseListBean> courseList) {
