@@ -70,7 +70,7 @@ public class ProvinceAdapter extends RecyclerView.Adapter {
                 // The line is hidden when the next row's pinyin differs, so a divider shows only
                 // between rows that share a pinyin value.
                 if (LocationDataUtil.mDatas.get(position).getPinyin() != null
-                        && !LocationDataUtil.mDatas.get(position + 1).getPinyin().equals(LocationDataUtil.mDatas.get(position).getPinyin())) {
+                        && !LocationDataUtil.mDatas.get(position).getPinyin().equals(LocationDataUtil.mDatas.get(position + 1).getPinyin())) {
                     mViewLine.setVisibility(View.GONE);
                 } else {
                     mViewLine.setVisibility(View.VISIBLE);
