@@ -109,10 +109,11 @@ public class RecycleOrderDetailAdapter extends RecyclerView.Adapter {
             }
             mTvCourseName.setLayoutParams(params);
 
-            // With no image URL the old Glide image of a recycled row stays in place, since
-            // nothing clears it here.
+            // With no image URL the recycled row's old image is replaced by the placeholder.
             if (!TextUtils.isEmpty(bean.getImage())) {
                 Glide.with(mContext).load(bean.getImage()).placeholder(R.drawable.image_placeholder).into(mIvCourse);
+            } else {
+                Glide.with(mContext).load((String) null).placeholder(R.drawable.image_placeholder).into(mIvCourse);
             }
             mTvCourseName.setText(bean.getCourse_title());
 
