@@ -2,6 +2,7 @@ package com.pelvavex.yidongzixishi.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ public class RecycleTabAdapter extends RecyclerView.Adapter {
     private final LayoutInflater mInflater;
     private ItemOnClickListener mListener;
     private int mItemWidth;
+    private final SparseIntArray mRowWidths = new SparseIntArray();
 
     public RecycleTabAdapter(Context context, List<TiKuFirstDataBean.DataBeanX.DataBean> data) {
         mInflater = LayoutInflater.from(context);
@@ -136,9 +138,9 @@ public class RecycleTabAdapter extends RecyclerView.Adapter {
             //测量这个组件的宽度
             mRlRoot.measure(0,0);
             int measuredWidth = mRlRoot.getMeasuredWidth();
-            // This adds on every bind, including rebinds after a click or scroll, so the sum keeps
-            // growing. For example, three 100px rows bound twice give 600.
-            mItemWidth = mItemWidth + measuredWidth;
+            // Each row counts once in the sum; a rebind replaces that row's previous width.
+            mItemWidth = mItemWidth + measuredWidth - mRowWidths.get(position);
+            mRowWidths.put(position, measuredWidth);
 
             // The last tab gets no right padding, and every other tab gets 40dp of spacing.
             if (position == getItemCount() -1){
