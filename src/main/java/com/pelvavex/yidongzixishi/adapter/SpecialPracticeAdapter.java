@@ -97,10 +97,12 @@ public class SpecialPracticeAdapter extends RecyclerView.Adapter {
         ImageView bottomLine;
         @BindView(R.id.iv_right)
         ImageView ivRight;
+        private final ViewGroup.LayoutParams rootLayoutParams;
 
         public MyViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            rootLayoutParams = ivNode.getLayoutParams();
         }
 
         public void show(final int position) {
@@ -135,6 +137,7 @@ public class SpecialPracticeAdapter extends RecyclerView.Adapter {
             // other roots fall to the last else.
             if (node.isRoot() && node.isExpand() && !node.isLeaf()) {
                 ivNode.setImageResource(R.drawable.icon_topic_2);
+                ivNode.setLayoutParams(rootLayoutParams);
                 topLine.setVisibility(View.GONE);
             } else if (!node.isRoot() && node.isLeaf()) {
                 ivNode.setImageResource(R.drawable.icon_topic_7);
@@ -162,6 +165,7 @@ public class SpecialPracticeAdapter extends RecyclerView.Adapter {
                 } else {//默认不展开（有子节点）
                     ivNode.setImageResource(R.drawable.icon_topic_1);
                 }
+                ivNode.setLayoutParams(rootLayoutParams);
 
                 topLine.setVisibility(View.GONE);
             }
