@@ -51,7 +51,6 @@ public class WenzhangDetailAdapter extends BaseAdapter {
     private ImageView iv_spannable;
     private TableLayout table1;
     private int num;
-    private View finalConvertView;
     public WenzhangDetailAdapter(Context mContext, ZiXunDetailBean data) {
         this.mContext = mContext;
         info = data.getInfo();
@@ -79,11 +78,11 @@ public class WenzhangDetailAdapter extends BaseAdapter {
         for (int i = 0; i < all_datas.size(); i++) {
             String string = all_datas.get(i);
 
-            // A marker runs from the first "<" through the end of "-->"; end + 3 takes in all
-            // three characters of "-->".
-            if (string.contains("<") && string.contains("-->")) {
+            // A marker runs from the first "<" through the end of the first "-->" after it; end + 3
+            // takes in all three characters of "-->".
+            if (string.contains("<") && string.indexOf("-->", string.indexOf("<")) >= 0) {
                 start = string.indexOf("<");
-                end = string.indexOf("-->");
+                end = string.indexOf("-->", start);
                 LogUtil.e("imgBean","++00++" + start + "++00++" + end + "===00===" +string);
                 substring = string.substring(start, end + 3);
                 TabBean tabBean = getTabBean(substring);
@@ -181,7 +180,8 @@ public class WenzhangDetailAdapter extends BaseAdapter {
                 //找到当前条目对应的表格数据
                 for (int i = 0; i<index_tab.size(); i++) {
                     if (index_tab.get(i) == position) {
-                        tabBean = tab.get(i);
+                        String s = all_datas.get(position);
+                        tabBean = getTabBean(s.substring(s.indexOf("<"), s.indexOf("-->", s.indexOf("<")) + 3));
                         break;
                     }
                 }
@@ -256,28 +256,30 @@ public class WenzhangDetailAdapter extends BaseAdapter {
                 iv_spannable = (ImageView) convertView.findViewById(R.id.iv_spannable);
                 for (int i = 0; i < index_img.size(); i++) {
                     if (index_img.get(i) == position) {
-                        // As with tables, the nth image marker is paired with img.get(n); an empty
-                        // src leaves the row with no image loaded.
-                        if (!TextUtils.isEmpty(img.get(i).getSrc())) {
-                            // The target writes through fields shared by the whole adapter, so a
-                            // load that finishes late acts on whichever row was built last.
-                            finalConvertView = convertView;
-                            final int finalI1 = i;
+                        String s = all_datas.get(position);
+                        final ImgBean imgBean = getImgBean(s.substring(s.indexOf("<"), s.indexOf("-->", s.indexOf("<")) + 3));
+                        // As with tables, the image entry is the one whose key matches this row's
+                        // marker; an empty src leaves the row with no image loaded.
+                        if (!TextUtils.isEmpty(imgBean.getSrc())) {
+                            // The target writes only to the views of the row it was built for, so
+                            // a load that finishes late still acts on its own row.
+                            final View rowView = convertView;
+                            final ImageView rowImage = iv_spannable;
                             SimpleTarget simpleTarget = new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
                                     //过小的图片不显示
                                     if (resource.getWidth() < 50 && resource.getHeight() < 50) {
-                                        finalConvertView.setVisibility(View.GONE);
+                                        rowView.setVisibility(View.GONE);
                                     } else {
                                         Drawable drawable = new BitmapDrawable(resource);
-                                        finalConvertView.setVisibility(View.VISIBLE);
-                                        iv_spannable.setImageDrawable(drawable);
-                                        iv_spannable.setOnClickListener(new View.OnClickListener() {
+                                        rowView.setVisibility(View.VISIBLE);
+                                        rowImage.setImageDrawable(drawable);
+                                        rowImage.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
                                                 Intent intent = new Intent(mContext, ImageViewSmoothActivity.class);
-                                                intent.putExtra("src", img.get(finalI1).getSrc());
+                                                intent.putExtra("src", imgBean.getSrc());
                                                 mContext.startActivity(intent);
                                             }
                                         });
@@ -288,7 +290,7 @@ public class WenzhangDetailAdapter extends BaseAdapter {
                             // so the load goes on after the activity is gone; mContext must be an
                             // Activity or the cast throws.
                             Glide.with(((Activity)mContext).getApplicationContext())
-                                    .load(img.get(i).getSrc())
+                                    .load(imgBean.getSrc())
                                     .asBitmap()
                                     .into(simpleTarget);
                         }
