@@ -95,12 +95,12 @@ public class ZiXunDetailAdapter extends BaseAdapter {
         //判断是否有图片或者是表格
         for (int i = 0; i < all_datas.size(); i++) {
             String s = all_datas.get(i);
-            // Only the first "<" and the first "-->" are used, so a paragraph carries at most one
-            // marker. If "-->" comes before "<", substring throws.
-            if (s.contains("<") && s.contains("-->")) {
+            // Only the first "<" and the first "-->" after it are used, so a paragraph carries at
+            // most one marker.
+            if (s.contains("<") && s.indexOf("-->", s.indexOf("<")) >= 0) {
                 //查找(<-->)的位置
                 start = s.indexOf("<");
-                end = s.indexOf("-->");
+                end = s.indexOf("-->", start);
                 LogUtil.e("imgBean", "++00++" + start + "++00++" + end + "===00===" + s);
                 // The +3 keeps "-->" in the key, so it must match getRef or getImgkey exactly,
                 // including the "<".
@@ -138,6 +138,11 @@ public class ZiXunDetailAdapter extends BaseAdapter {
             }
         }
         return bean;
+    }
+
+    private String getKey(String s) {
+        int st = s.indexOf("<");
+        return s.substring(st, s.indexOf("-->", st) + 3);
     }
 
 
@@ -207,10 +212,8 @@ public class ZiXunDetailAdapter extends BaseAdapter {
                 table1 = (TableLayout) convertView.findViewById(R.id.table1);
                 for (int i = 0; i < index_tab.size(); i++) {
                     if (index_tab.get(i) == position) {
-                        // The nth table row takes tab.get(n), so tables must appear in the text in
-                        // the same order as the tab list. Otherwise the wrong table is drawn, or
-                        // tabBean is stale or null.
-                        tabBean = tab.get(i);
+                        // The table row looks up its bean by the key in its own paragraph.
+                        tabBean = getTabBean(getKey(all_datas.get(position)));
                         break;
                     }
                 }
@@ -262,16 +265,15 @@ public class ZiXunDetailAdapter extends BaseAdapter {
             case IMAGE_VIEW:
                 convertView = View.inflate(mContext, R.layout.item_image_view, null);
                 iv_spannable = (ImageView) convertView.findViewById(R.id.iv_spannable);
-                // As with tables, the nth image row uses img.get(n), so the order of img must
-                // follow the order in the text.
+                // As with tables, the image row looks up its bean by the key in its own paragraph.
                 for (int i = 0; i < index_img.size(); i++) {
                     if (index_img.get(i) == position) {
-                        if (!TextUtils.isEmpty(img.get(i).getSrc())) {
+                        final ZiXunDetailBean.ImgBean imgBean = getImgBean(getKey(all_datas.get(position)));
+                        if (!TextUtils.isEmpty(imgBean.getSrc())) {
                             finalConvertView = convertView;
                             // 异步回调只操作本项自己的视图
                             final View itemView = convertView;
                             final ImageView imageView = iv_spannable;
-                            final int finalI = i;
                             SimpleTarget target = new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
@@ -286,7 +288,7 @@ public class ZiXunDetailAdapter extends BaseAdapter {
                                             @Override
                                             public void onClick(View v) {
                                                 Intent intent = new Intent(mContext, ImageViewSmoothActivity.class);
-                                                intent.putExtra("src", img.get(finalI).getSrc());
+                                                intent.putExtra("src", imgBean.getSrc());
                                                 mContext.startActivity(intent);
                                             }
                                         });
@@ -297,7 +299,7 @@ public class ZiXunDetailAdapter extends BaseAdapter {
                             // with the activity. mContext must still be an Activity or the cast
                             // throws.
                             Glide.with(((Activity) mContext).getApplicationContext())
-                                    .load(img.get(i).getSrc())
+                                    .load(imgBean.getSrc())
                                     .asBitmap()
                                     .into(target);
                         }
