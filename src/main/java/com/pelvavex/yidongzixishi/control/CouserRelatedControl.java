@@ -54,9 +54,10 @@ public class CouserRelatedControl {
                     Gson gson = new Gson();
                     mCourseRelatedBean = gson.fromJson(responseResult, CourseRelatedBean.class);
                     // An empty recommendation list is reported through requestErrorNet, the same
-                    // path as a network failure, so callers cannot tell the two apart. A null data
-                    // list throws a NullPointerException, which this catch does not handle.
-                    if (mCourseRelatedBean.getData().size() == 0) {
+                    // path as a network failure, so callers cannot tell the two apart. An empty
+                    // body or a missing data list is reported the same way.
+                    if (mCourseRelatedBean == null || mCourseRelatedBean.getData() == null
+                            || mCourseRelatedBean.getData().size() == 0) {
                         mCourseRelatedIF.requestErrorNet();
                     } else {
                         mCourseRelatedIF.setCourseRelatedData(mCourseRelatedBean);
