@@ -63,7 +63,7 @@ public class MyCollectionListControl {
 
             @Override
             public void requestErrorNet() {
-
+                myCollectionListIF.requestError();
             }
 
 
