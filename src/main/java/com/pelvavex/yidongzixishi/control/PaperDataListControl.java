@@ -55,7 +55,7 @@ public class PaperDataListControl {
 
             @Override
             public void requestErrorNet() {
-
+                pagerDataListIF.requestNoNet();
             }
         });
     }
