@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.pelvavex.yidongzixishi.bean.CoachBean;
 import com.pelvavex.yidongzixishi.interfaces.CoachIF;
@@ -74,6 +75,12 @@ public class SearchCourseControl {
             builder.add("order", "comprehensive");
 
         }
+        if (!TextUtils.isEmpty(type_job_pid)) {
+            builder.add("type_job_pid", type_job_pid);
+        }
+        if (!TextUtils.isEmpty(type_job_id)) {
+            builder.add("type_job_id", type_job_id);
+        }
         if (!TextUtils.isEmpty(is_free)) {
             builder.add("is_free", is_free);
         }
@@ -94,12 +101,18 @@ public class SearchCourseControl {
         if (!TextUtils.isEmpty(price_max)) {
             builder.add("price_max", price_max);
         }
-        // Bad JSON here is not caught: a JsonSyntaxException from fromJson escapes the callback.
+        // Bad JSON here is reported as requestError.
         OkHttputil.postDataHttp1(builder, "http://www.studyapp.example/app_course_v1/course_get_list_2/", activity, new ResponseIF() {
             @Override
             public void getHttpData(String s) {
                 Gson gson = new Gson();
-                CoachBean coachBean = gson.fromJson(s, CoachBean.class);
+                CoachBean coachBean;
+                try {
+                    coachBean = gson.fromJson(s, CoachBean.class);
+                } catch (JsonSyntaxException e) {
+                    coachIF.requestError();
+                    return;
+                }
                 coachIF.setCoachData(coachBean);
             }
 
