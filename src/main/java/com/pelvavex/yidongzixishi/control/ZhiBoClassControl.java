@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.pelvavex.yidongzixishi.bean.CoachBean;
 import com.pelvavex.yidongzixishi.interfaces.ResponseIF;
 import com.pelvavex.yidongzixishi.interfaces.ZhiboClassIF;
@@ -67,8 +68,14 @@ public class ZhiBoClassControl {
             @Override
             public void getHttpData(String s) {
                 Gson gson = new Gson();
-                // A JsonSyntaxException from fromJson is not caught here.
-                CoachBean coachBean = gson.fromJson(s, CoachBean.class);
+                // A JsonSyntaxException from fromJson is reported as a request error.
+                CoachBean coachBean;
+                try {
+                    coachBean = gson.fromJson(s, CoachBean.class);
+                } catch (JsonSyntaxException e) {
+                    zhiboClassIF.requestError();
+                    return;
+                }
                 zhiboClassIF.setZhiBoClassData(coachBean);
             }
 
