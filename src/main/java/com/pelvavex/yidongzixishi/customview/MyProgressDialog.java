@@ -3,6 +3,7 @@ package com.pelvavex.yidongzixishi.customview;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
@@ -60,6 +61,9 @@ public class MyProgressDialog extends Dialog {
 
     public void showDialog() {
         Context context = getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return;
         }
