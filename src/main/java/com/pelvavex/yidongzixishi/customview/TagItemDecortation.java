@@ -41,19 +41,19 @@ public class TagItemDecortation extends RecyclerView.ItemDecoration {
         return position == 0 || !tag(position).equals(tag(position - 1));
     }
 
-    private int adapterPosition(View child, com.android.internal.widget.RecyclerView parent) {
+    private int adapterPosition(View child, RecyclerView parent) {
         int position = parent.getChildAdapterPosition(child);
         return position >= 0 && position < mDatas.size() ? position : -1;
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, com.android.internal.widget.RecyclerView parent, RecyclerView.State state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = adapterPosition(view, parent);
         outRect.set(0, position >= 0 && isGroupFirst(position) ? mTagHeight : 0, 0, 0);
     }
 
     @Override
-    public void onDraw(Canvas c, com.android.internal.widget.RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             int position = adapterPosition(child, parent);
@@ -64,7 +64,7 @@ public class TagItemDecortation extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void onDrawOver(Canvas c, com.android.internal.widget.RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (parent.getChildCount() == 0) {
             return;
         }
@@ -81,7 +81,7 @@ public class TagItemDecortation extends RecyclerView.ItemDecoration {
         drawTag(c, parent, top, tag(position));
     }
 
-    private void drawTag(Canvas c, com.android.internal.widget.RecyclerView parent, int top, String text) {
+    private void drawTag(Canvas c, RecyclerView parent, int top, String text) {
         c.drawRect(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(), top + mTagHeight, mBgPaint);
         Paint.FontMetrics fm = mTextPaint.getFontMetrics();
         float baseline = top + mTagHeight / 2f - (fm.ascent + fm.descent) / 2;
