@@ -1,5 +1,6 @@
 package com.pelvavex.yidongzixishi.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -241,7 +242,11 @@ public class CacheCourseFragment extends BaseFragment implements CacheCourseView
                             if (file.exists()) {
                                 //file 即 文件存放路径 ， 已成功下载文件
                                 Intent intents = OpenMaterialTools.openFile(file.getAbsolutePath());
-                                startActivity(intents);
+                                try {
+                                    startActivity(intents);
+                                } catch (ActivityNotFoundException e) {
+                                    e.printStackTrace();
+                                }
 
                             }
                         }
@@ -303,6 +308,8 @@ public class CacheCourseFragment extends BaseFragment implements CacheCourseView
                         }
                     }
                 }
+                datalistdownloadtag.clear();
+                all_select_button.setText("全选");
                 mdownAdapter.notifyDataSetChanged();
                 break;
             default:
