@@ -198,8 +198,8 @@ public class CoachFragment extends BaseFragment implements CoachIF {
                         new ToastUtil(mActivity, "没有更多数据了");
                         refresh.finishLoadmore();
                     } else {
-                        // page is advanced before the request, so a later failure leaves page one
-                        // ahead of the data actually shown.
+                        // page is advanced before the request; the error callbacks step it back
+                        // if the request fails.
                         page++;
                         getDataFromNet(page);
                     }
@@ -464,6 +464,9 @@ public class CoachFragment extends BaseFragment implements CoachIF {
         }
         if (isLoadMore) {
             refresh.finishLoadmore();
+            if (page > 1) {
+                page--;
+            }
         }
         // When rows are already on screen a failure only shows a toast and keeps them; with an
         // empty list the no-network view takes over.
@@ -483,6 +486,9 @@ public class CoachFragment extends BaseFragment implements CoachIF {
         }
         if (isLoadMore) {
             refresh.finishLoadmore();
+            if (page > 1) {
+                page--;
+            }
         }
         // Unlike requestError, this failure with no rows shows the no-data view, not the
         // no-network one.
