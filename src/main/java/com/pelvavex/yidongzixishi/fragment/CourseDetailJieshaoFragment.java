@@ -140,7 +140,9 @@ public class CourseDetailJieshaoFragment extends BaseFragment implements CourseD
         }
         keshi_number.setText(couserDetailBean.getData().getLesson_num() + "课时");
         baoming_number.setText("已有" + couserDetailBean.getData().getSale_num() + "人报名");
-        chakanquanbutaocan.setText("查看全部" + couserDetailBean.getData().getCourses_in_package().size() + "个套餐");
+        if (couserDetailBean.getData().getCourses_in_package() != null) {
+            chakanquanbutaocan.setText("查看全部" + couserDetailBean.getData().getCourses_in_package().size() + "个套餐");
+        }
         if (!couserDetailBean.getData().getCourse_validity().equals("0")) {
             kechengyouxiaoqi.setText("课程有效期至：" + DateUtils.changeTimeFormat(couserDetailBean.getData().getCourse_validity()));
         } else {
