@@ -411,6 +411,9 @@ public class CourseDetailMuluFragment extends BaseFragment implements CourseMulu
                 // The search goes two levels deep: a chapter's direct children, then each child's
                 // own children.
                 for (CourseMuluLessonsBean databeanJie : databeanZhang.getList()) {
+                    if (mCourseMuluBean.getData().getLast_learn() == null) {
+                        break;
+                    }
                     if (databeanJie.getId().equals(mCourseMuluBean.getData().getLast_learn().getId())) {
                         //找课时
                         shifoubaohanShangcibofang = true;
@@ -430,11 +433,8 @@ public class CourseDetailMuluFragment extends BaseFragment implements CourseMulu
                 }
 
                 if (shifoubaohanShangcibofang) {
-                    // Remembered so that the chapter row renders as expanded in convert. It also
-                    // makes the first click on that chapter collapse it rather than expand it
-                    // again.
-                    LastLessonInChapter = databeanZhang.getId();
-
+                    // The chapter starts out expanded: its rows follow it in datalist, so convert
+                    // renders it as expanded and the first click on it collapses it.
                     for (CourseMuluLessonsBean databeanJie : databeanZhang.getList()) {
                         datalist.add(databeanJie);
                         if (databeanJie.getId().equals(mCourseMuluBean.getData().getLast_learn().getId())) {
@@ -573,13 +573,16 @@ public class CourseDetailMuluFragment extends BaseFragment implements CourseMulu
                     String titleadd = NumberFormatUtil.formatInteger(Integer.parseInt(muluData.getNumber()));
 
                     holder.setText(R.id.ziliaolist_item_name, "第" + titleadd + "章 " + muluData.getName());
-                    // The tag on expland_btn holds the expanded state as a Boolean. The click
-                    // handler casts it, so every chapter row must get a tag here.
-                    if (LastLessonInChapter.equals(muluData.getId())) {
+                    // The tag on expland_btn holds the expanded state as a Boolean: a chapter is
+                    // expanded when the row after it is not a chapter. The click handler casts it,
+                    // so every chapter row must get a tag here.
+                    int chapterIndex = mDatas.indexOf(muluData);
+                    if (chapterIndex >= 0 && chapterIndex + 1 < mDatas.size() && !"chapter".equals(mDatas.get(chapterIndex + 1).getType())) {
                         holder.getView(R.id.expland_btn).setTag(true);
                         holder.getView(R.id.expland_btn).setSelected(true);
                     } else {
                         holder.getView(R.id.expland_btn).setTag(false);
+                        holder.getView(R.id.expland_btn).setSelected(false);
                     }
 
                     holder.getView(R.id.llLayout).setOnClickListener(new View.OnClickListener() {
@@ -798,7 +801,6 @@ public class CourseDetailMuluFragment extends BaseFragment implements CourseMulu
 
     // 滚动的位置
     private int StartDingwei = 0;
-    private String LastLessonInChapter = "";//上次学习的章id
     /**
      * Set when the target lay below the visible rows. The scroll listener then performs a second
      * scroll that brings it to the top.
@@ -1109,7 +1111,7 @@ public class CourseDetailMuluFragment extends BaseFragment implements CourseMulu
                                 holder.setImageResource(R.id.lessontype_img, R.drawable.icon_lesson_video);
                                 holder.setVisible(R.id.kechengdaxiao, true);
                                 holder.setText(R.id.kechengshijian, muluData.getVideo_length());
-                                holder.setText(R.id.kechengdaxiao, Formatter
+                                holder.setText(R.id.kechengdaxiao, TextUtils.isEmpty(muluData.getVideo_size()) ? "" : Formatter
                                         .formatFileSize(mContext, Long.parseLong(muluData.getVideo_size())));
                                 break;
                             case 9:
