@@ -33,8 +33,8 @@ public class CourseDetailTaocanneirongFragment extends BaseFragment implements G
     public String courseid;
 
     /**
-     * The course id is set on the instance, not put into the arguments bundle, so it is lost if
-     * the system recreates the fragment from saved state.
+     * The course id is set on the instance, not put into the arguments bundle, so it is kept in
+     * the saved instance state and restored if the system recreates the fragment.
      */
     public static CourseDetailTaocanneirongFragment newInstance(Bundle args, String courseid) {
         CourseDetailTaocanneirongFragment courseDetailTaocanneirongFragment = new CourseDetailTaocanneirongFragment();
@@ -50,6 +50,15 @@ public class CourseDetailTaocanneirongFragment extends BaseFragment implements G
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && courseid == null) {
+            courseid = savedInstanceState.getString("courseid");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("courseid", courseid);
     }
 
     @Override
