@@ -43,25 +43,33 @@ public class CourseDetailXiangGuanFragment extends BaseFragment implements Cours
      */
     private String course_id = "";
 
+    private static final String ARG_COURSE_ID = "course_id";
+
     /**
-     * The id lives only on the instance, not in the arguments, so a fragment recreated by the
-     * system comes back with the empty default.
+     * The id is kept in the arguments as well, so a fragment recreated by the system gets it
+     * back in onCreate.
      */
     public static CourseDetailXiangGuanFragment newInstance(Bundle args, String course_id) {
         CourseDetailXiangGuanFragment CourseDetailXiangGuanFragment = new CourseDetailXiangGuanFragment();
-        CourseDetailXiangGuanFragment.setArguments(args);
+        CourseDetailXiangGuanFragment.setArguments(args == null ? new Bundle() : new Bundle(args));
         CourseDetailXiangGuanFragment.setCourse_id(course_id);
         return CourseDetailXiangGuanFragment;
     }
 
     public void setCourse_id(String course_id) {
         this.course_id = course_id;
+        if (getArguments() != null) {
+            getArguments().putString(ARG_COURSE_ID, course_id);
+        }
 
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null && getArguments().containsKey(ARG_COURSE_ID)) {
+            course_id = getArguments().getString(ARG_COURSE_ID);
+        }
     }
 
     @Override
