@@ -117,7 +117,7 @@ public class OpinionFragment extends BaseFragment {
         mActivity.getWindowManager().getDefaultDisplay().getMetrics(metric);
         int metricWidth = metric.widthPixels;
         // materialWidth is the screen width minus 48dp. It is the target width for scaling images,
-        // and it is used as a divisor when the image is wider than 300 px.
+        // and it is used in the scaling when the image is wider than 300 px.
         materialWidth = (int) (metricWidth - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, getResources().getDisplayMetrics()));
         llMaterialContent.setVisibility(View.GONE);
         dataSize = data.getData().size();
@@ -354,20 +354,21 @@ public class OpinionFragment extends BaseFragment {
             //此处动态设置图片的大小
             int divideWidth = 0;
             if (resourceWidth > materialWidth) {
-                // Integer division happens before the assignment to the float. For example, a 1000
-                // px image with materialWidth 680 gives a scaleNum of 1, not 1.47. So wide images
-                // are never shrunk and keep their own size.
-                scaleNum = resourceWidth / materialWidth;
+                // The division is done in floating point, so wide images are shrunk to
+                // materialWidth. For example, a 1000 px image with materialWidth 680 gives a
+                // scaleNum of 0.68.
+                scaleNum = (float) materialWidth / resourceWidth;
             } else {
                 // When the image is narrower, scaleNum is the whole-number multiple that fits. The
                 // remainder is then added to the width only, so the width ends up at exactly
                 // materialWidth. For example, 400 and 1032 give scaleNum 2 and a remainder of 232,
-                // so the width is 1032 and the height is doubled. The aspect ratio can change as a
-                // result.
+                // so the width is 1032. The height is scaled by the same ratio as the width, so
+                // the aspect ratio is kept.
                 scaleNum = materialWidth / resourceWidth;
                 divideWidth = materialWidth % resourceWidth;
             }
-            drawable.setBounds(0, 0, (int) (resourceWidth * scaleNum) + divideWidth, (int) (resourceHeight * scaleNum));
+            int boundWidth = (int) (resourceWidth * scaleNum) + divideWidth;
+            drawable.setBounds(0, 0, boundWidth, (int) ((long) resourceHeight * boundWidth / resourceWidth));
         }
     }
 
@@ -376,11 +377,11 @@ public class OpinionFragment extends BaseFragment {
         // The guard stops the lists from filling up twice when loadData runs again on a recreated
         // view, because the lists are fields that outlive the view.
         if (all_title_datas.size() == 0) {
-            String exampaper_title = dataBean.getExampaper_title();
+            String exampaper_title = TextUtils.isEmpty(dataBean.getExampaper_title()) ? "" : dataBean.getExampaper_title();
             // Title text is split on paragraph tags, turning "</p>" into "<p>" first so both open
             // and close tags act as one separator. Empty pieces between adjacent tags are dropped,
-            // so "<p>a</p><p>b</p>" gives the two segments "a" and "b". This throws if the title
-            // is null even when a title image exists.
+            // so "<p>a</p><p>b</p>" gives the two segments "a" and "b". A null title is treated
+            // as empty.
             String[] title_datas = exampaper_title.replace("</p>", "<p>").split("<p>");
             for (int i = 0; i < title_datas.length; i++) {
                 String title_data = title_datas[i];
