@@ -231,7 +231,10 @@ public class PackageContentFragment extends BaseFragment implements CourseDetail
             @Override
             public void onItemClick
                     (ViewGroup parent, View view, Object o, int position) {
-                // Position 0 is the header placeholder, so tapping it passes that empty item's id.
+                // Position 0 is the header placeholder, which has no course id, so it opens nothing.
+                if (position == 0) {
+                    return;
+                }
                 CourseDetailsActivity.ActionStart(mActivity, mCourseMuluBean.getData().get(position).getId(),1,true);
 
             }
@@ -254,6 +257,9 @@ public class PackageContentFragment extends BaseFragment implements CourseDetail
                 CourseDetailsActivity.ActionStart(mActivity, courseid,0,true);
                 break;
             case R.id.lijibaoming_btn:
+                if (couserDetailBean == null) {
+                    break;
+                }
 
                 // Only the exact text "0.00" counts as free and takes the zero-order request; any
                 // other price, including "0", opens the purchase popup.
