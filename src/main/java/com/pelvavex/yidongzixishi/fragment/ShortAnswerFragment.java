@@ -127,7 +127,11 @@ public class ShortAnswerFragment extends BaseFragment {
      */
     @Override
     public void loadData() {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        material_image_count = 0;
+        title_image_count = 0;
         partId = dataBean.getExampaper_paperid();
         model = dataBean.getExampaper_model();
         questionid = dataBean.getExampaper_questionid();
@@ -224,7 +228,7 @@ public class ShortAnswerFragment extends BaseFragment {
     private void setMaterialData() {
         StringBuffer material_buffer = new StringBuffer();
         int material_start_position = 0;
-        if (!TextUtils.isEmpty(exampaper_material)) {
+        if (!TextUtils.isEmpty(exampaper_material) || !TextUtils.isEmpty(exampaper_material_img)) {
             ArrayList<ArrayList<String>> arrayLists_material = new ArrayList<>();
             for (int i = 0; i < all_material_datas.size(); i++) {
                 String material_str = all_material_datas.get(i);
@@ -345,6 +349,8 @@ public class ShortAnswerFragment extends BaseFragment {
 
             if (arrayLists_title.size() == 0) {
                 tvQuestionTitle.setMText(titleSpannableStringBuilder);
+            } else {
+                tvQuestionTitle.setText(titleSpannableStringBuilder);
             }
             if (arrayLists_title.size() > 0) {
                 for (int i = 0; i < arrayLists_title.size(); i++) {
@@ -418,8 +424,8 @@ public class ShortAnswerFragment extends BaseFragment {
     }
 
     /**
-     * Under 300px wide, images are drawn at 3x. Otherwise the scale is an integer ratio. For
-     * 2000px with materialWidth 936 it gives f = 2, so 4000px wide. For 400px it gives f = 2 plus
+     * Under 300px wide, images are drawn at 3x. Images wider than materialWidth are shrunk to it.
+     * Otherwise the scale is an integer ratio. For 400px with materialWidth 936 it gives f = 2 plus
      * 136 remainder, so 936px wide.
      */
     private void setDrawableBound(Drawable drawable, float scaleNum, int resourceWidth, int resourceHeight) {
@@ -428,9 +434,9 @@ public class ShortAnswerFragment extends BaseFragment {
         } else {
             int divideWidth = 0;
             float f;
-            // integer ratio; the remainder pads the width up to materialWidth
+            // shrink wide images; otherwise integer ratio and the remainder pads the width up to materialWidth
             if (resourceWidth > materialWidth) {
-                f = resourceWidth / materialWidth;
+                f = (float) materialWidth / resourceWidth;
             } else {
                 f = materialWidth / resourceWidth;
                 divideWidth = materialWidth % resourceWidth;
@@ -443,12 +449,13 @@ public class ShortAnswerFragment extends BaseFragment {
     /**
      * Splits title and material HTML on <p>/</p> into non-empty segments and appends the first
      * paragraph of each image field. The lists are filled only while empty, so a second loadData
-     * does not duplicate segments. A null exampaper_title throws here.
+     * does not duplicate segments. An empty exampaper_title adds no text segments.
      */
     private void filterData() {
         exampaper_img = data.getExampaper_img();
         if (all_title_datas.size() == 0) {
-            String[] split_title = dataBean.getExampaper_title().replace("</p>", "<p>").split("<p>");
+            String exampaper_title = dataBean.getExampaper_title();
+            String[] split_title = TextUtils.isEmpty(exampaper_title) ? new String[0] : exampaper_title.replace("</p>", "<p>").split("<p>");
             for (int i = 0; i < split_title.length; i++) {
                 String title_data = split_title[i];
                 if (!TextUtils.isEmpty(title_data)) {
@@ -555,10 +562,10 @@ public class ShortAnswerFragment extends BaseFragment {
     }
 
     /**
-     * Runs on an EventBus background thread. true saves the filtered text; false clears both the
+     * Runs on the main thread. true saves the filtered text; false clears both the
      * box and the stored answer.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShortAnswer(ShortAnswerEvent event) {
         if (event.isTrue()) {
             String replace = stringFilter(etDescribe.getText().toString());
