@@ -408,9 +408,12 @@ public class StudyFragment extends BaseFragment implements MyBaseIF,ZhiboClassIF
                         mBeikaoList.clear();
                     }
                     mBeikaoList = ziXunListBean.getData().getInformation_list();
-                    // Assumes a non-empty information list when flag is "1"; an empty list would
-                    // throw on index 0.
-                    mTvBeikaoTitle.setText(mBeikaoList.get(0).getTitle());
+                    // An empty information list with flag "1" shows the placeholder title.
+                    if (mBeikaoList == null || mBeikaoList.isEmpty()) {
+                        mTvBeikaoTitle.setText("暂无内容");
+                    } else {
+                        mTvBeikaoTitle.setText(mBeikaoList.get(0).getTitle());
+                    }
                 } else {
                     if (mBeikaoList != null && mBeikaoList.size() != 0) {
                         mBeikaoList.clear();
@@ -637,13 +640,14 @@ public class StudyFragment extends BaseFragment implements MyBaseIF,ZhiboClassIF
                 llOPenClass.setVisibility(View.GONE);
             } else {
                 // More than 4 courses makes the section visible and builds the adapter with true;
-                // 4 or fewer pass false and leave the visibility unchanged.
+                // 4 or fewer also make it visible and pass false.
                 if (courseList.size() > 4) {
                     llOPenClass.setVisibility(View.VISIBLE);
                     mZhiboClassAdapter = new CoachAdapter(mActivity, courseList, true);
                     mRvOpenClass.setAdapter(mZhiboClassAdapter);
                     mRvOpenClass.setLayoutManager(new GridLayoutManager(mActivity, 2));
                 } else {
+                    llOPenClass.setVisibility(View.VISIBLE);
                     mZhiboClassAdapter = new CoachAdapter(mActivity, courseList, false);
                     mRvOpenClass.setAdapter(mZhiboClassAdapter);
                     mRvOpenClass.setLayoutManager(new GridLayoutManager(mActivity, 2));
