@@ -106,6 +106,12 @@ public class TestFragment extends BaseFragment {
         // including while its views are not bound.
         EventBus.getDefault().register(this);
     }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
     //刷新考试试卷
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshTikuFirstEvent(RefreshTikuFirstEvent refreshTikuFirstEvent){
@@ -159,11 +165,11 @@ public class TestFragment extends BaseFragment {
             if (userData!=null){
             String examId1 = userData.getExamId();
             String cityId1 = userData.getCityId();
-            // examId1 and cityId1 must not be null, because equals is called on them directly.
+            // examId1 must not be null, because equals is called on it directly.
             if (examId1.equals(examId)) {
                 // A changed city alone reloads the list; a changed exam reloads it without
                 // comparing the cities.
-                if (!cityId1.equals(cityId)) {
+                if (!TextUtils.equals(cityId1, cityId)) {
                     cityId = cityId1;
                     //网络数据
                     getDataFromNet();
@@ -171,6 +177,7 @@ public class TestFragment extends BaseFragment {
                 }
             } else {
                 examId = examId1;
+                cityId = cityId1;
                 tvType.setText(userData.getExamName());
                 //网络数据
                 getDataFromNet();
@@ -181,8 +188,11 @@ public class TestFragment extends BaseFragment {
     }
 
     private void getDataFromNet() {
-        // A new dialog is created for every request, and each callback below dismisses only the
-        // latest one.
+        // A new dialog is created for every request after the previous one is dismissed, and each
+        // callback below dismisses only the latest one.
+        if (mDialog != null) {
+            mDialog.dismissDialog();
+        }
         mDialog = new MyProgressDialog(mActivity);
         mDialog.showDialog();
         FormBody.Builder builder = new FormBody.Builder();
@@ -359,7 +369,7 @@ public class TestFragment extends BaseFragment {
         tiku_first_pager.removeAllViews();
         tiku_first_pager.removeAllViewsInLayout();
         mArrayListfragment.clear();
-        // With empty data the list of pages stays cleared, but the pager adapter is not notified.
+        // With empty data the list of pages stays cleared, and the pager adapter is notified.
         if (!data.isEmpty()&& data.size()>0) {
             for (int i = 0; i < data.size(); i++) {
                 List<TiKuFirstDataBean.DataBeanX.DataBean.ColumnBean> column = data.get(i).getColumn();
@@ -371,7 +381,7 @@ public class TestFragment extends BaseFragment {
             // The pager adapter is created once; after that, notifyDataSetChanged together with
             // POSITION_NONE rebuilds every page from the refilled list.
             if (mTiKuFirstAdapter == null){
-                mTiKuFirstAdapter = new TiKuFirstAdapter(mainActivity.getSupportFragmentManager());
+                mTiKuFirstAdapter = new TiKuFirstAdapter(getChildFragmentManager());
                 tiku_first_pager.setAdapter(mTiKuFirstAdapter);
             }else {
                 mTiKuFirstAdapter.notifyDataSetChanged();
@@ -379,6 +389,8 @@ public class TestFragment extends BaseFragment {
                 tiku_first_pager.setCurrentItem(currnum);
                 }
             }
+        } else if (mTiKuFirstAdapter != null) {
+            mTiKuFirstAdapter.notifyDataSetChanged();
         }
 
 
