@@ -20,6 +20,7 @@ import com.pelvavex.yidongzixishi.base.BaseFragment;
 import com.pelvavex.yidongzixishi.bean.TiKuFirstDataBean;
 import com.pelvavex.yidongzixishi.util.SpUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -35,6 +36,10 @@ public class TikuSelectFragment extends BaseFragment {
     private String pid_id;
     private String id_id;
     private String name;
+
+    public TikuSelectFragment() {
+        this.column = new ArrayList<>();
+    }
 
 public  TikuSelectFragment( List<TiKuFirstDataBean.DataBeanX.DataBean.ColumnBean> column, Context context,String pid_id,String id,String name){
         this.column = column;
