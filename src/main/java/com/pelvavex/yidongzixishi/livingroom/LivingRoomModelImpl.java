@@ -431,8 +431,10 @@ public class LivingRoomModelImpl implements LivingRoomModelIF {
             if (jsonObject.has("cp") && jsonObject.has("fp") && jsonObject.has("rtmpurl")) {
                 livingRoomData.setRtmpUrl(jsonObject.optString("rtmpurl"));
                 JSONArray cparray = jsonObject.getJSONArray("cp");
-                // The entries are appended to the cpList and fpList fields rather than to new
-                // local lists, and both fields are then attached to the result.
+                // The cpList and fpList fields are given new lists for each response, filled, and
+                // then attached to the result.
+                cpList = new ArrayList<>();
+                fpList = new ArrayList<>();
                 for (int i = 0; i < cparray.length(); i++) {
                     cpList.add(cparray.get(i).toString());
                 }
