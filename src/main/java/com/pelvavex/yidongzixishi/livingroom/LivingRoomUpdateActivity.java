@@ -257,8 +257,10 @@ public class LivingRoomUpdateActivity extends BaseActivity implements LivingRoom
 
         //实时监测当前时间
         long currentTime = DateUtils.getStringToDate(DateUtils.getCurrentDate()) / 1000;
-        // Unlike timeBeforeOrAfter, this has no empty check, so an empty startTime throws here on
-        // the first tick.
+        // Like timeBeforeOrAfter, an empty startTime is skipped here.
+        if (TextUtils.isEmpty(startTime)) {
+            return;
+        }
         long livingStartTime = Long.parseLong(startTime);
         if (currentTime >= livingStartTime) {
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
