@@ -74,6 +74,10 @@ public class ObtainM3u8Control {
                     // A body that is not valid JSON is only logged. The dialog stays shown,
                     // because hideDialog runs only on the error paths and in downM3U8File.
                     m3u8Bean = gson.fromJson(data, M3u8Bean.class);
+                    if (m3u8Bean == null || m3u8Bean.getData() == null) {
+                        m3u8DataIF.hideDialog();
+                        return;
+                    }
                     LogUtil.e("m3u8Bean", "====" + m3u8Bean.toString());
                     downM3U8File(m3u8Bean);
                 } catch (JsonSyntaxException e) {
