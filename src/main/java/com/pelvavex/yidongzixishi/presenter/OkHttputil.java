@@ -115,6 +115,7 @@ public class OkHttputil {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                responseIF.requestErrorNet();
                             }
                         }
                     }
@@ -194,6 +195,7 @@ public class OkHttputil {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                responseIF.requestErrorNet();
                             }
                         }
                     }
@@ -300,11 +302,10 @@ public class OkHttputil {
                             if (responseIF != null) {
                                 try {
                                     JSONObject jsonObject = new JSONObject(result);
-                                    // getString throws when "flag" is absent. A response without
-                                    // it then lands in the catch, and neither getHttpData nor any
-                                    // error callback runs. The first two methods use optString, so
-                                    // a missing flag there reaches getHttpData.
-                                    String flag = (String) jsonObject.getString("flag");
+                                    // optString returns an empty string when "flag" is absent, so
+                                    // such a response reaches getHttpData, as in the first two
+                                    // methods.
+                                    String flag = (String) jsonObject.optString("flag");
 
                                     if (flag.equals("-1")) {
                                         Intent intent = new Intent();
@@ -317,6 +318,7 @@ public class OkHttputil {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    responseIF.requestErrorNet();
                                 }
                             }
                         }
@@ -413,7 +415,7 @@ public class OkHttputil {
                             if (responseIF != null) {
                                 try {
                                     JSONObject jsonObject = new JSONObject(result);
-                                    String flag = (String) jsonObject.getString("flag");
+                                    String flag = (String) jsonObject.optString("flag");
 
                                     if (flag.equals("-1")) {
                                         Intent intent = new Intent();
@@ -426,6 +428,7 @@ public class OkHttputil {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    responseIF.requestErrorNet();
                                 }
                             }
                         }
@@ -511,7 +514,7 @@ public class OkHttputil {
                         if (responseIF != null) {
                             try {
                                 JSONObject jsonObject = new JSONObject(result);
-                                String flag = (String) jsonObject.getString("flag");
+                                String flag = (String) jsonObject.optString("flag");
 
                                 if (flag.equals("-1")) {
                                     Intent intent = new Intent();
@@ -524,6 +527,7 @@ public class OkHttputil {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                responseIF.requestErrorNet();
                             }
                         }
                     }
