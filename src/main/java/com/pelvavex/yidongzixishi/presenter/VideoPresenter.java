@@ -251,7 +251,7 @@ public class VideoPresenter implements View.OnTouchListener, GestureDetector.OnG
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 getureTvVolumePercentage.setText(progress+"%");
-                audiomanager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
+                audiomanager.setStreamVolume(AudioManager.STREAM_MUSIC, Math.round(progress * maxVolume / 100f), 0);
             }
 
             @Override
@@ -274,7 +274,7 @@ public class VideoPresenter implements View.OnTouchListener, GestureDetector.OnG
         vv_rl_width = adImage.getWidth();
         vv_rl_heigt = adImage.getHeight();
 
-        verticalSeekbar.setProgress(currentVolume);
+        verticalSeekbar.setProgress(currentVolume * 100 / maxVolume);
         // Called directly after setProgress so the vertical bar redraws its thumb at the new
         // value.
         verticalSeekbar.onSizeChanged(verticalSeekbar.getWidth(), verticalSeekbar.getHeight(), 0, 0);
@@ -314,6 +314,8 @@ public class VideoPresenter implements View.OnTouchListener, GestureDetector.OnG
             this.jiangyiID = jiangyiID;
             if(TextUtils.isEmpty(jiangyiID)){
                 jiangyiopenbtnlayout.setVisibility(View.GONE);
+            }else {
+                jiangyiopenbtnlayout.setVisibility(View.VISIBLE);
             }
             imgOrMvFm.setVisibility(View.VISIBLE);
             this.m3u8Bean = m3u8Bean;
@@ -935,7 +937,6 @@ public class VideoPresenter implements View.OnTouchListener, GestureDetector.OnG
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         float mOldX = e1.getX();
         float mOldY = e1.getY();
-        int y = (int) e2.getRawY();
         // While the placeholder layout is visible (before the first prepare), gestures only hide
         // their overlays and change nothing.
         if(llPelvavex.getVisibility()==View.VISIBLE){
@@ -1093,7 +1094,7 @@ public class VideoPresenter implements View.OnTouchListener, GestureDetector.OnG
                 // the player height. For example, from 0.5, dragging up 200 px on an 800 px player
                 // gives 0.75. The result is kept between 0.02 and 1.0.
                 lpa.screenBrightness = mBrightness
-                        + (mOldY - y) / playerHeight;
+                        + (mOldY - e2.getY()) / playerHeight;
                 if (lpa.screenBrightness > 1.0f) {
                     lpa.screenBrightness = 1.0f;
                 } else if (lpa.screenBrightness < 0.01f) {
