@@ -636,10 +636,9 @@ public class GreenDaoUtil {
             DailyPracticeBean dailyPracticeBean = gson.fromJson(findExampaperdata.getJsenoftheexampaperbean(), DailyPracticeBean.class);
             List<MyAnswerDataBean> myanswerdatalist = new ArrayList<>();
             String datalist = findMyAnswer.getParameters().replace("{", "").replace("}", "");
-            // This split is on a bare comma, unlike the report parser. An answer value that
-            // contains a comma is cut into extra entries here, so the two parsers can read the
-            // same parameters differently.
-            String[] dataarray = datalist.split(",");
+            // Splitting on quote-comma, as the report parser does, keeps commas inside a quoted
+            // answer value from breaking an entry, so both parsers read the same parameters alike.
+            String[] dataarray = datalist.split("\",");
                 for (int m = 0; m < dataarray.length; m++) {
                     String[] split = dataarray[m].split(":");
                     String[] firstpart = split[0].replace("\"", "").split("_");
