@@ -159,7 +159,11 @@ public class OKHttputilForService {
                         }
                     }
                 } else {
+                    response.close();
                     uploadLog(url + "," + code);
+                    if (baseIF != null) {
+                        baseIF.requestError();
+                    }
                 }
             }
         });
