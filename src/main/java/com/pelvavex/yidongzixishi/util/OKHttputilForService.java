@@ -62,6 +62,13 @@ public class OKHttputilForService {
                     //进行数据请求
                     postData(url, activity, builder, baseIF);
                 }
+
+                @Override
+                public void fail() {
+                    if (baseIF != null) {
+                        baseIF.requestError();
+                    }
+                }
             });
         }else {
             builder.add("php_new_123sid", sid1);
@@ -192,6 +199,7 @@ public class OKHttputilForService {
             @Override
             public void onFailure(Call call, IOException e) {
                 uploadLog(NetConfig.SIDURL+"," + e.getMessage());
+                onGetSidListener.fail();
             }
 
             @Override
@@ -210,13 +218,16 @@ public class OKHttputilForService {
                             onGetSidListener.success(sid);
                         } else {
                             uploadLog(NetConfig.SIDURL+"," + result);
+                            onGetSidListener.fail();
                         }
                     } catch (JsonSyntaxException e) {
                         uploadLog(NetConfig.SIDURL+"," + result);
+                        onGetSidListener.fail();
                         e.printStackTrace();
                     }
                 } else {
                     uploadLog(NetConfig.SIDURL+"," + code);
+                    onGetSidListener.fail();
                 }
             }
         });

@@ -57,6 +57,11 @@ public class OkHttputil {
                     builder.add("php_new_123sid", sid);//设置sid
                     postUserData(url, activity, builder, responseIF);
                 }
+
+                @Override
+                public void fail() {
+                    notifyError(activity, responseIF);
+                }
             });
         } else {
             builder.add("php_new_123sid", sid);//设置sid
@@ -161,13 +166,16 @@ public class OkHttputil {
                                 } catch (JSONException e) {
                                     uploadLog(url + "," + result);
                                     e.printStackTrace();
+                                    responseIF.requestErrorNet();
                                 }
 
                             }
                         }
                     });
                 } else {
+                    response.close();
                     uploadLog(url + "," + code);
+                    notifyError(activity, responseIF);
                 }
 
             }
@@ -197,6 +205,11 @@ public class OkHttputil {
                 public void success(String sid) {
                     builder.add("php_new_123sid", sid);
                     postData(url, activity, builder, baseIF);
+                }
+
+                @Override
+                public void fail() {
+                    notifyError(activity, baseIF);
                 }
             });
         } else {
@@ -298,6 +311,7 @@ public class OkHttputil {
                                     } catch (JSONException e) {
                                         uploadLog(url + "," + result);
                                         e.printStackTrace();
+                                        baseIF.requestErrorNet();
                                     }
 
                                 }
@@ -336,6 +350,11 @@ public class OkHttputil {
                 public void success(String sid) {
                     builder.add("php_new_123sid", sid);
                     postData1(url, activity, builder, baseIF);
+                }
+
+                @Override
+                public void fail() {
+                    notifyError(activity, baseIF);
                 }
             });
         } else {
@@ -437,6 +456,7 @@ public class OkHttputil {
                                     } catch (JSONException e) {
                                         uploadLog(url + "," + result);
                                         e.printStackTrace();
+                                        baseIF.requestErrorNet();
                                     }
 
                                 }
@@ -474,6 +494,11 @@ public class OkHttputil {
                 public void success(String sid) {
                     builder.add("php_new_123sid", sid);
                     postZhiBoData(url, activity, builder, baseIF);
+                }
+
+                @Override
+                public void fail() {
+                    notifyError(activity, baseIF);
                 }
             });
         } else {
@@ -575,6 +600,7 @@ public class OkHttputil {
                                     } catch (JSONException e) {
                                         uploadLog(url + "," + result);
                                         e.printStackTrace();
+                                        baseIF.requestErrorNet();
                                     }
 
                                 }
@@ -658,6 +684,7 @@ public class OkHttputil {
                                 } catch (JSONException e) {
                                     uploadLog(url + "," + result);
                                     e.printStackTrace();
+                                    responseIF.requestErrorNet();
                                 }
 
                             }
@@ -696,6 +723,11 @@ public class OkHttputil {
                 @Override
                 public void success(String sid) {
                     postAsyn(url, activity, builder, responseIF);
+                }
+
+                @Override
+                public void fail() {
+                    notifyError(activity, responseIF);
                 }
             });
         } else {
@@ -761,6 +793,7 @@ public class OkHttputil {
                                 } catch (JSONException e) {
                                     uploadLog(url + "," + result);
                                     e.printStackTrace();
+                                    responseIF.requestErrorNet();
                                 }
 
                             }
@@ -792,6 +825,10 @@ public class OkHttputil {
                 @Override
                 public void success(String sid) {
                     builder.add("php_new_123sid", sid);//设置sid
+                }
+
+                @Override
+                public void fail() {
                 }
             });
         } else {
@@ -845,6 +882,7 @@ public class OkHttputil {
             public void onFailure(final Call call, final IOException e) {
 
                 uploadLog("http://login.eduportal.example/app_user/get_session_id/" + "," + e.getMessage());
+                onGetSidListener.fail();
 
             }
 
@@ -868,14 +906,17 @@ public class OkHttputil {
                         } else {
 
                             uploadLog("http://login.eduportal.example/app_user/get_session_id/" + "," + data);
+                            onGetSidListener.fail();
                         }
                     } catch (JsonSyntaxException e) {
                         uploadLog("http://login.eduportal.example/app_user/get_session_id/" + "," + data);
                         e.printStackTrace();
+                        onGetSidListener.fail();
                     }
                 } else {
 
                     uploadLog("http://login.eduportal.example/app_user/get_session_id/" + "," + code);
+                    onGetSidListener.fail();
                 }
 
             }
@@ -1026,6 +1067,7 @@ public class OkHttputil {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                responseIF.requestErrorNet();
                             }
 
                         }
@@ -1133,6 +1175,7 @@ public class OkHttputil {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                responseIF.requestErrorNet();
                             }
 
                         }
@@ -1203,6 +1246,7 @@ public class OkHttputil {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                                 Log.e("数据", "====" + result);
+                                responseIF.requestErrorNet();
 
                             }
 
@@ -1226,8 +1270,22 @@ public class OkHttputil {
     private static void uploadLog(String errorMsg) {
     }
 
+    private static void notifyError(final Activity activity, final ResponseIF responseIF) {
+        if (activity == null || responseIF == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                responseIF.requestError();
+            }
+        });
+    }
+
     interface onGetSidListener {
         void success(String sid);
+
+        void fail();
     }
 
 }
