@@ -59,7 +59,7 @@ public class ThirdShared {
         if   (sdCardExist)   {
             sdDir = Environment.getExternalStorageDirectory();//获取根目录
         }
-        return sdDir.toString();
+        return sdDir == null ? "" : sdDir.toString();
 
     }
     private static class ShareContentCustomizeDemo implements ShareContentCustomizeCallback {
