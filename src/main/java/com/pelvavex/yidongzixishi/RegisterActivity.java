@@ -266,6 +266,9 @@ public class RegisterActivity extends BaseActivity {
                             @Override
                             public void requestError() {
                                 LogUtil.e("requestError", "code==" + "requestError");
+                                showNormalToast("请检查您的网络");
+                                mTimeCount.onFinish();
+                                mTimeCount.cancel();
                             }
 
                             @Override
@@ -312,12 +315,14 @@ public class RegisterActivity extends BaseActivity {
                             RegisterBean registerBean = gson1.fromJson(response, RegisterBean.class);
                             // Only flag "1" moves on; the phone and code are passed so
                             // SetPasswordActivity can send them with the new password. Other flags
-                            // are ignored with no message.
+                            // show the server's message.
                             if (TextUtils.equals(registerBean.getFlag(), "1")) {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("username", registerPhone.toString());
                                 bundle.putString("code", registerCode.toString());
                                 startActivity(SetPasswordActivity.class, bundle);
+                            } else {
+                                showNormalToast(registerBean.getInfos());
                             }
                         }
 
