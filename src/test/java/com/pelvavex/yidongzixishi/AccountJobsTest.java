@@ -125,7 +125,11 @@ public class AccountJobsTest extends JobTest {
         Activity find1 = open(FindPwdActivity1.class, next(FindPwdActivity1.class));
         type(find1, R.id.et_register_phone, phone);
         click(find1, R.id.tv_get_code);
-        type(find1, R.id.et_register_code, await(() -> backend.smsCode(phone, "2")));
+        String code = await(() -> backend.smsCode(phone, "2"));
+        type(find1, R.id.et_register_code, code.equals("000000") ? "111111" : "000000");
+        click(find1, R.id.btn_register);
+        await(() -> "验证码错误".equals(toast())); // a wrong code: the server's word, no next step
+        type(find1, R.id.et_register_code, code);
         click(find1, R.id.btn_register);
         Activity find2 = open(FindPwdActivity2.class, next(FindPwdActivity2.class));
         type(find2, R.id.et_pwd, "newpass2");
@@ -163,6 +167,7 @@ public class AccountJobsTest extends JobTest {
             shadowOf(getMainLooper()).idle();
         }
         assertNull(shadowOf(app()).getNextStartedActivity());
+        assertEquals("验证码错误", toast());
         type(register, R.id.et_register_code, code);
         click(register, R.id.btn_register);
         Intent setPassword = next(SetPasswordActivity.class);

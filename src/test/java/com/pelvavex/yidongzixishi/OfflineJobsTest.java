@@ -51,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 /**
@@ -291,6 +292,17 @@ public class OfflineJobsTest extends JobTest {
         assertNull(withText(downloading, "国考考前资料包 视频精讲（1）"));
         assertNull(row("108_10801"));
         await(() -> fileRows("108_10801") == 0 && !folder.exists());
+    }
+
+    /** Without an SD card the download service keeps the user's records in the app's own database. */
+    @Test
+    public void withoutSdCardTheRecordsStayInTheAppsDatabase() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        logInAndRunService("13900001407");
+        DownEntityGen entity = new DownEntityGen();
+        entity.setCid_id("108_10801");
+        GreenDaoManager.getInstance().getDownEntityGenDao().insertOrReplace(entity);
+        assertTrue(app().getDatabasePath("13900001407").exists());
     }
 
     // ---- shared steps ----

@@ -16,6 +16,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
@@ -313,6 +314,10 @@ public class QuestionBankJobsTest extends JobTest {
         tap(list, PAPER);
         DailyPracticeActivity resumed = loaded(follow(DailyPracticeActivity.class));
         assertEquals("3/6", text(resumed, R.id.tv_exampaper_num));
+        click(resumed, R.id.iv_collect); // favourites the question shown, the third
+        await(() -> "收藏成功".equals(toast()));
+        ((ViewPager) resumed.findViewById(R.id.viewpager)).setCurrentItem(1);
+        assertEquals(R.drawable.shouchang_iv_slector, shadowOf(((ImageView) resumed.findViewById(R.id.iv_collect)).getDrawable()).getCreatedFromResId());
         submit(resumed);
         ReportCardActivity card = follow(ReportCardActivity.class);
         await(() -> text(card, R.id.questionNum).equals("总题量6题，答对2题"));

@@ -24,6 +24,7 @@ import com.pelvavex.yidongzixishi.util.LocationDataUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -102,6 +103,10 @@ public class StudyJobsTest extends JobTest {
         assertEquals("事业单位备考方案", text(home, R.id.tv_beikao_title));
         assertEquals("事业单位", text(home, R.id.tv_type));
         assertNull(withText(home, "国考考前资料包"));
+
+        // the system recreates the main screen (the phone turned): it comes back on the study tab
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, new Intent(app(), MainActivity.class)).setup().recreate().get();
+        shows(again, "事业单位联考时间汇总");
     }
 
     /** J13: a banner tap opens the in-app web page with the banner's address, which the WebView loads. */
