@@ -17,7 +17,6 @@ import butterknife.OnClick;
 import com.pelvavex.yidongzixishi.adapter.ViewPagerAdapter;
 import com.pelvavex.yidongzixishi.base.BaseActivity;
 import com.pelvavex.yidongzixishi.bean.CouserDetailDataBean;
-import com.pelvavex.yidongzixishi.bean.PackageBean;
 import com.pelvavex.yidongzixishi.fragment.PackageContentFragment;
 
 import java.util.ArrayList;
@@ -75,10 +74,10 @@ public class PackageContentActivity extends BaseActivity {
         List<Fragment> list = new ArrayList<>();
         List<String> stringlist = new ArrayList<>();
 
-        // One page per entry in getCourses_in_package(); each entry must be a PackageBean or the
-        // cast fails. An empty list leaves the pager with no pages.
+        // One page per entry in getCourses_in_package(). An empty list leaves the pager with no
+        // pages.
         for (int i = 0; i < couserDetailBean.getCourses_in_package().size(); i++) {
-            list.add(PackageContentFragment.newInstance(null, ((PackageBean) couserDetailBean.getCourses_in_package().get(i)).getPackage_course_id().toString()));
+            list.add(PackageContentFragment.newInstance(null, couserDetailBean.getCourses_in_package().get(i).getPackage_course_id().toString()));
             // Tab titles are 1-based, so three packages give "套餐1", "套餐2", "套餐3".
             stringlist.add("套餐" + (i + 1));
         }

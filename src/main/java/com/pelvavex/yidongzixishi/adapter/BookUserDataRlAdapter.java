@@ -75,7 +75,7 @@ public class BookUserDataRlAdapter extends RecyclerView.Adapter {
             book_user_item_item_bg = (RelativeLayout) itemView.findViewById(R.id.book_user_item_item_bg);
 
             //分割线
-            view_view1 = (View) itemView.findViewById(R.id.view_view1);
+            view_view1 = itemView.findViewById(R.id.view_view1);
 
             //点击事件
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -618,7 +618,7 @@ public class PortraitLivingRoom implements LivingRoomViewIF, TextView.OnEditorAc
     public void drawAllLine(String page) {
         // The point map holds, per page key, a list of strokes. A page with no entry draws
         // nothing.
-        final List<List<LivingPoint>> allPointsList = (List<List<LivingPoint>>) livingDataSaveUtil.getPointMap().get(page);
+        final List<List<LivingPoint>> allPointsList = livingDataSaveUtil.getPointMap().get(page);
 
         if (allPointsList != null) {
             activity.runOnUiThread(new Runnable() {

@@ -302,7 +302,7 @@ public class CustomCircleProgress extends View {
             super.applyTransformation(interpolatedTime, t);
             updateProgress = (int) (progress * interpolatedTime);
             // Maps progress to degrees, e.g. progress 50 of max 100 at the end gives 180.
-            mSweepAnglePer = (float) (progress * interpolatedTime * 360 / max);
+            mSweepAnglePer = progress * interpolatedTime * 360 / max;
             postInvalidate();
         }
     }

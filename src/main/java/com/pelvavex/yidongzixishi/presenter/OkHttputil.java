@@ -305,7 +305,7 @@ public class OkHttputil {
                                     // optString returns an empty string when "flag" is absent, so
                                     // such a response reaches getHttpData, as in the first two
                                     // methods.
-                                    String flag = (String) jsonObject.optString("flag");
+                                    String flag = jsonObject.optString("flag");
 
                                     if (flag.equals("-1")) {
                                         Intent intent = new Intent();
@@ -415,7 +415,7 @@ public class OkHttputil {
                             if (responseIF != null) {
                                 try {
                                     JSONObject jsonObject = new JSONObject(result);
-                                    String flag = (String) jsonObject.optString("flag");
+                                    String flag = jsonObject.optString("flag");
 
                                     if (flag.equals("-1")) {
                                         Intent intent = new Intent();
@@ -514,7 +514,7 @@ public class OkHttputil {
                         if (responseIF != null) {
                             try {
                                 JSONObject jsonObject = new JSONObject(result);
-                                String flag = (String) jsonObject.optString("flag");
+                                String flag = jsonObject.optString("flag");
 
                                 if (flag.equals("-1")) {
                                     Intent intent = new Intent();
