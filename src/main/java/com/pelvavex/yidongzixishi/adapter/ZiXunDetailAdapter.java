@@ -64,7 +64,6 @@ public class ZiXunDetailAdapter extends BaseAdapter {
     private ImageView iv_spannable;
     private float font_up_size;
     private boolean isReload;
-    private View finalConvertView;
     private ImageView iv_content;
 
     public ZiXunDetailAdapter(Context mContext, ZiXunDetailBean data) {
@@ -270,7 +269,6 @@ public class ZiXunDetailAdapter extends BaseAdapter {
                     if (index_img.get(i) == position) {
                         final ZiXunDetailBean.ImgBean imgBean = getImgBean(getKey(all_datas.get(position)));
                         if (!TextUtils.isEmpty(imgBean.getSrc())) {
-                            finalConvertView = convertView;
                             // 异步回调只操作本项自己的视图
                             final View itemView = convertView;
                             final ImageView imageView = iv_spannable;

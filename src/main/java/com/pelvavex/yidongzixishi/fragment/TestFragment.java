@@ -23,7 +23,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.pelvavex.yidongzixishi.MainActivity;
 import com.pelvavex.yidongzixishi.R;
 import com.pelvavex.yidongzixishi.TikuSubjectActivity;
 import com.pelvavex.yidongzixishi.adapter.RecycleTabAdapter;
@@ -364,8 +363,6 @@ public class TestFragment extends BaseFragment {
             adapter = new RecycleTabAdapter(mContext,data);
             mRvTitle.setAdapter(adapter);
         }
-        // Throws ClassCastException if the host activity is not MainActivity.
-        MainActivity mainActivity= (MainActivity) mActivity;
         tiku_first_pager.removeAllViews();
         tiku_first_pager.removeAllViewsInLayout();
         mArrayListfragment.clear();
