@@ -113,6 +113,12 @@ public class BeiKaoDetailAdapter extends BaseAdapter {
         LogUtil.e("index_tab", "" + index_tab.size());
     }
 
+    /** The marker of a row: from its first "<" through the first "-->" after it. */
+    private String getKey(String s) {
+        int st = s.indexOf("<");
+        return s.substring(st, s.indexOf("-->", st) + 3);
+    }
+
     /**
      * Returns the first tab whose ref equals the marker, or null when nothing matches.
      */
@@ -186,8 +192,7 @@ public class BeiKaoDetailAdapter extends BaseAdapter {
                 // initData.
                 for (int i = 0; i < index_tab.size(); i++) {
                     if (index_tab.get(i) == position) {
-                        String row = all_datas.get(position);
-                        tabBean = getTabBean(row.substring(row.indexOf("<"), row.indexOf("-->", row.indexOf("<")) + 3));
+                        tabBean = getTabBean(getKey(all_datas.get(position)));
                         break;
                     }
                 }
@@ -266,8 +271,7 @@ public class BeiKaoDetailAdapter extends BaseAdapter {
                 // initData.
                 for (int i = 0; i < index_img.size(); i++) {
                     if (index_img.get(i) == position) {
-                        String row = all_datas.get(position);
-                        final ImgBean imgBean = getImgBean(row.substring(row.indexOf("<"), row.indexOf("-->", row.indexOf("<")) + 3));
+                        final ImgBean imgBean = getImgBean(getKey(all_datas.get(position)));
                         if (!TextUtils.isEmpty(imgBean.getSrc())) {
                             // The row's own views are captured, so a load that finishes late
                             // writes to its own row.

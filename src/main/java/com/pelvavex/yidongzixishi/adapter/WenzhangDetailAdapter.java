@@ -101,6 +101,12 @@ public class WenzhangDetailAdapter extends BaseAdapter {
         LogUtil.e("index_tab", index_tab.size() + "");
     }
 
+    /** The marker of a row: from its first "<" through the first "-->" after it. */
+    private String getKey(String s) {
+        int st = s.indexOf("<");
+        return s.substring(st, s.indexOf("-->", st) + 3);
+    }
+
     private TabBean getTabBean(String substring) {
         for (TabBean tabBean : tab) {
             if (TextUtils.equals(substring, tabBean.getRef())) {
@@ -180,8 +186,7 @@ public class WenzhangDetailAdapter extends BaseAdapter {
                 //找到当前条目对应的表格数据
                 for (int i = 0; i<index_tab.size(); i++) {
                     if (index_tab.get(i) == position) {
-                        String s = all_datas.get(position);
-                        tabBean = getTabBean(s.substring(s.indexOf("<"), s.indexOf("-->", s.indexOf("<")) + 3));
+                        tabBean = getTabBean(getKey(all_datas.get(position)));
                         break;
                     }
                 }
@@ -256,8 +261,7 @@ public class WenzhangDetailAdapter extends BaseAdapter {
                 iv_spannable = (ImageView) convertView.findViewById(R.id.iv_spannable);
                 for (int i = 0; i < index_img.size(); i++) {
                     if (index_img.get(i) == position) {
-                        String s = all_datas.get(position);
-                        final ImgBean imgBean = getImgBean(s.substring(s.indexOf("<"), s.indexOf("-->", s.indexOf("<")) + 3));
+                        final ImgBean imgBean = getImgBean(getKey(all_datas.get(position)));
                         // As with tables, the image entry is the one whose key matches this row's
                         // marker; an empty src leaves the row with no image loaded.
                         if (!TextUtils.isEmpty(imgBean.getSrc())) {
