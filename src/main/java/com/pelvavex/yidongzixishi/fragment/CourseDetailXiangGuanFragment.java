@@ -43,33 +43,34 @@ public class CourseDetailXiangGuanFragment extends BaseFragment implements Cours
      */
     private String course_id = "";
 
-    private static final String ARG_COURSE_ID = "course_id";
-
     /**
-     * The id is kept in the arguments as well, so a fragment recreated by the system gets it
-     * back in onCreate.
+     * The id lives on the instance and is kept in the saved instance state, so a fragment
+     * recreated by the system gets it back in onCreate.
      */
     public static CourseDetailXiangGuanFragment newInstance(Bundle args, String course_id) {
         CourseDetailXiangGuanFragment CourseDetailXiangGuanFragment = new CourseDetailXiangGuanFragment();
-        CourseDetailXiangGuanFragment.setArguments(args == null ? new Bundle() : new Bundle(args));
+        CourseDetailXiangGuanFragment.setArguments(args);
         CourseDetailXiangGuanFragment.setCourse_id(course_id);
         return CourseDetailXiangGuanFragment;
     }
 
     public void setCourse_id(String course_id) {
         this.course_id = course_id;
-        if (getArguments() != null) {
-            getArguments().putString(ARG_COURSE_ID, course_id);
-        }
 
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getArguments() != null && getArguments().containsKey(ARG_COURSE_ID)) {
-            course_id = getArguments().getString(ARG_COURSE_ID);
+        if (savedInstanceState != null) {
+            course_id = savedInstanceState.getString("course_id", course_id);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("course_id", course_id);
     }
 
     @Override
