@@ -195,7 +195,7 @@ public class OffinePlayActivity extends BaseActivity implements GestureDetector.
 		is_show_vv_con_handler = new Handler();
 		lockHandler = new Handler();
 		// 开启服务
-		nanoHttpd = new MyNanoHTTPD("127.0.0.1", 23456);
+		nanoHttpd = new MyNanoHTTPD("127.0.0.1", 23456, downEntity.getSdPath());
 		try {
 			nanoHttpd.start();
 		} catch (IOException e) {

@@ -38,6 +38,7 @@ import com.pelvavex.downloadvideo.bean.M3u8Bean;
 import com.pelvavex.toolslibrary.utils.DensityUtil;
 import com.pelvavex.toolslibrary.utils.HTTP_Tool;
 import com.pelvavex.toolslibrary.utils.LogUtil;
+import com.pelvavex.downloadvideo.Properties;
 import com.pelvavex.toolslibrary.utils.MemoryUtil;
 import com.pelvavex.yidongzixishi.CourseDetailsActivity;
 import com.pelvavex.yidongzixishi.R;
@@ -237,8 +238,8 @@ public class VideoPresenter implements View.OnTouchListener, GestureDetector.OnG
         // [10000,20000); for example, 0.4 gives 14000. The same port is reused later to build the
         // playback URL.
         port = (int) ((1+Math.random())*10000);
-        // 本地代理服务，端口随机
-        nanoHttpd = new MyNanoHTTPD("127.0.0.1",port);
+        // 本地代理服务，端口随机；只给出应用在存储卡上的目录（ObtainM3u8Control 写播放列表处）
+        nanoHttpd = new MyNanoHTTPD("127.0.0.1",port, MemoryUtil.getSDPath(activity) + Properties.appPath);
         try {
             nanoHttpd.start();
         } catch (IOException e) {

@@ -15,17 +15,18 @@ import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 
-/** The local player server answers a lesson's playlist by its absolute path, 404 for a missing file. */
+/** The local player server answers a lesson's playlist by its absolute path, 404 for a missing file or one outside its folder. */
 public class MyNanoHTTPDTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
     @Test
     public void servesFilesByTheirPath() throws Exception {
-        File m3u8 = tmp.newFile("test.m3u8");
+        File lesson = tmp.newFolder("lesson");
+        File m3u8 = new File(lesson, "test.m3u8");
         String playlist = "#EXTM3U\n#EXT-X-KEY:METHOD=AES-128,URI=\"1.keys\"\n0.zg\n";
         Files.write(m3u8.toPath(), playlist.getBytes(StandardCharsets.UTF_8));
-        NanoHTTPD server = new MyNanoHTTPD("127.0.0.1", 0);
+        NanoHTTPD server = new MyNanoHTTPD("127.0.0.1", 0, lesson.getAbsolutePath());
         server.start();
         try {
             String base = "http://127.0.0.1:" + server.getListeningPort();
@@ -34,7 +35,8 @@ public class MyNanoHTTPDTest {
             assertEquals("application/vnd.apple.mpegurl", ok.getContentType());
             assertEquals(playlist, read(ok.getInputStream()));
 
-            assertEquals(404, open(base + tmp.getRoot().getAbsolutePath() + "/0.zg").getResponseCode());
+            assertEquals(404, open(base + lesson.getAbsolutePath() + "/0.zg").getResponseCode());
+            assertEquals(404, open(base + tmp.newFile("other.txt").getAbsolutePath()).getResponseCode());
         } finally {
             server.stop();
         }
