@@ -1101,6 +1101,14 @@ public class DailyPracticeActivity extends BaseActivity implements ResponseIF {
         }
     }
 
+    /**
+     * Keeps no state, so the system never re-creates the question pages on their own: they take the
+     * paper's objects through their constructors, and initData builds them anew from the paper.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();

@@ -729,6 +729,14 @@ public class ExamParsingActivity extends BaseActivity implements ResponseIF{
         }
     }
 
+    /**
+     * Keeps no state, so the system never re-creates the analysis pages on their own: they take the
+     * paper's objects through their constructors, and initData builds them anew from the paper.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();

@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Fragment for one short-answer question: renders the title and optional material with inline
  * images and keeps the typed answer in the shared hash_select_answers map under
  * partId_model_questionid_currentnum. The non-default constructor is why the ValidFragment lint is
- * suppressed; a system re-creation would leave dataBean, data and the map null.
+ * suppressed; DailyPracticeActivity keeps no state of its pages, so the system never re-creates one.
  */
 @SuppressLint("ValidFragment")
 public class ShortAnswerFragment extends BaseFragment {
