@@ -2,6 +2,7 @@ package com.pelvavex.yidongzixishi.fragment;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -38,11 +39,35 @@ public class ZixunFragment extends BaseFragment implements ZixunDataIF {
     @BindView(R.id.recycleView)
     RecyclerView mRecycleView;
 
+    /** For the system's re-creation; onCreate takes the category back from the saved state. */
+    public ZixunFragment() {
+    }
+
     public ZixunFragment(String examTypeId,String cityId,String key,String value) {
         this.examTypeId = examTypeId;
         this.cityId=cityId;
         this.key=key;
         this.value=value;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            examTypeId = savedInstanceState.getString("examTypeId");
+            cityId = savedInstanceState.getString("cityId");
+            key = savedInstanceState.getString("key");
+            value = savedInstanceState.getString("value");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("examTypeId", examTypeId);
+        outState.putString("cityId", cityId);
+        outState.putString("key", key);
+        outState.putString("value", value);
     }
 
     @Override
