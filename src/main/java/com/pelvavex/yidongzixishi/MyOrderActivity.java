@@ -129,6 +129,14 @@ public class MyOrderActivity extends BaseActivity {
         mFragments.add(mOrderFragemnt2);
     }
 
+    /**
+     * Keeps no state, so the system never re-creates the order tabs on their own (OrderFragemnt
+     * takes its type through its constructor); onCreate adds the three tabs anew.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+    }
+
     @OnClick(R.id.headBack)
     public void onViewClicked() {
         finish();

@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.pelvavex.downloadvideo.bean.DownEntityGen;
 import com.pelvavex.downloadvideo.db.GreenDaoManager;
 import com.pelvavex.yidongzixishi.fragment.MineFragment;
@@ -30,7 +31,9 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -201,6 +204,36 @@ public class MineJobsTest extends JobTest {
     }
 
     /** The user orders a course on the order screen, with a coupon code or none. */
+    /** A cancel reloads the tab from its first page: its rows are not doubled and the later page still loads; the screen recreated by the system comes back. */
+    @Test
+    public void cancelAfterLoadingMoreReloadsTheFirstPage() throws Exception {
+        MainActivity main = mine("13900004402");
+        for (int i = 0; i < 12; i++) {
+            order("105", "");
+        }
+        MyOrderActivity orders = openRow(main, "我的订单", MyOrderActivity.class);
+        RecyclerView rows = orders.findViewById(R.id.rv);
+        TwinklingRefreshLayout refresh = orders.findViewById(R.id.refresh);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
+        refresh.startLoadMore();
+        await(() -> rows.getAdapter().getItemCount() == 12);
+
+        tap(orders, "国考面试直播班");
+        OrderDetailActivity detail = open(OrderDetailActivity.class, next(OrderDetailActivity.class));
+        await(() -> withText(detail, "支付状态：未支付"));
+        click(detail, R.id.btn_bind_coupon);
+        tap(withText(shadowOf(app()).getLatestPopupWindow().getContentView(), "确定取消"));
+        await(detail::isFinishing);
+        await(() -> rows.getAdapter().getItemCount() == 10);
+        refresh.startLoadMore();
+        await(() -> rows.getAdapter().getItemCount() == 11);
+
+        ActivityController<MyOrderActivity> shown = Robolectric.buildActivity(MyOrderActivity.class).setup();
+        await(() -> withText(shown.get(), "国考面试直播班"));
+        MyOrderActivity again = shown.recreate().get();
+        await(() -> withText(again, "国考面试直播班"));
+    }
+
     private static void order(String courseId, String coupon) throws Exception {
         assertTrue(post("/app_order_v1/order_add_2/", "course_id", courseId, "coupon_code", coupon, "client_type", "3",
                 "consignee", "", "delivery_address", "", "consignee_phone", "").contains("订单提交成功"));

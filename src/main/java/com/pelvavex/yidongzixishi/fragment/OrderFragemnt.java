@@ -204,6 +204,8 @@ public class OrderFragemnt extends BaseFragment implements ResponseIF {
         if (event.isCancel()) {
             mIsRefresh = true;
             mMPage = 1;
+            isLoadMore = false;
+            mLimits = 0;
             getDataFromNet();
         }
     }
@@ -213,6 +215,8 @@ public class OrderFragemnt extends BaseFragment implements ResponseIF {
         if (event.isPaySuccess()) {
             mIsRefresh = true;
             mMPage = 1;
+            isLoadMore = false;
+            mLimits = 0;
             FormBody.Builder builder = new FormBody.Builder();
             builder.add("order_status", "" + mType);
             builder.add("page", "" + mMPage);
