@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -184,7 +185,7 @@ public class LearningJobsTest extends JobTest {
         assertFalse(d.findViewById(R.id.continuePlay).isShown());
     }
 
-    /** J25: the catalogue's latest-live bar opens the room: the stream reaches the player, the earlier messages and the announcement show; a sent message comes back through the chat socket; exit leaves the room. */
+    /** J25: the catalogue's latest-live bar opens the room: the stream reaches the player, the earlier messages and the announcement show; sent messages come back through the chat socket; a turn of the phone keeps the slide on the screen; exit leaves the room. */
     @Test
     public void liveRoomChatAndLeave() throws Exception {
         Set<String> played = ConcurrentHashMap.newKeySet();
@@ -208,6 +209,19 @@ public class LearningJobsTest extends JobTest {
         type(room, R.id.edit, "老师讲得好");
         ((EditText) room.findViewById(R.id.edit)).onEditorAction(EditorInfo.IME_ACTION_SEND);
         await(() -> chat(room).contains("139****1325: 老师讲得好"));
+        type(room, R.id.edit, "讲义在哪</a>");
+        ((EditText) room.findViewById(R.id.edit)).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        await(() -> chat(room).contains("139****1325: 讲义在哪</a>"));
+
+        // turned to landscape and back, the slide area fits the portrait screen's width at 4:3
+        Configuration turned = new Configuration(room.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        room.onConfigurationChanged(turned);
+        turned.orientation = Configuration.ORIENTATION_PORTRAIT;
+        room.onConfigurationChanged(turned);
+        int width = room.getResources().getDisplayMetrics().widthPixels;
+        assertEquals(width, room.findViewById(R.id.livingImgsPortrait).getLayoutParams().width);
+        assertEquals(width * 3 / 4, room.findViewById(R.id.livingImgsPortrait).getLayoutParams().height);
 
         String other = sessionOf("13900001330");
         assertEquals("2", post("/appchat/indexnew/?cid=10102&php_new_123sid=" + other).getJSONObject("twool").getString("roomnum"));

@@ -128,6 +128,8 @@ public class PortraitLivingRoom implements LivingRoomViewIF, TextView.OnEditorAc
 
 
     private boolean isHidePassword;
+    /** Whether the gift last sent was roses (else coins); refreshRoomData adds it to that total. */
+    private boolean roseSent;
     private LivingRoomPresenter presenter;
     private LivingDataSaveUtil livingDataSaveUtil;
     private Handler handler = new Handler();
@@ -299,9 +301,9 @@ public class PortraitLivingRoom implements LivingRoomViewIF, TextView.OnEditorAc
 
         final List<String> listPortrait = new ArrayList<>();
         for (int i = 0; i < roleList.size(); i++) {
-            // Only messages holding a closing anchor tag are rewritten. All others are shown as
-            // "username: text" unchanged.
-            if (roleList.get(i).getText().contains("</a>")) {
+            // Only messages with an opening anchor tag before their last closing one are
+            // rewritten. All others are shown as "username: text" unchanged.
+            if (roleList.get(i).getText().lastIndexOf("<a") >= 0 && roleList.get(i).getText().lastIndexOf("<a") < roleList.get(i).getText().lastIndexOf("</a>")) {
                 // keep only the link text of the last <a> tag
                 String yuanlaide = roleList.get(i).getText().toString();
                 int start = yuanlaide.lastIndexOf("<a");
@@ -309,8 +311,7 @@ public class PortraitLivingRoom implements LivingRoomViewIF, TextView.OnEditorAc
                 // The slice runs from the last "<a" up to the last "</a>", so splitting on ">"
                 // leaves the link text at index 1. Example: "hi <a href=x>doc</a>!" gives start 3,
                 // end 16, link text "doc", and the result "hi doc!" after the four characters of
-                // "</a>" are skipped. A "</a>" with no "<a" before it makes start -1, and
-                // substring then throws.
+                // "</a>" are skipped.
                 String struslresult = yuanlaide.substring(start, end).split(">")[1].replace("</a>", "");
                 listPortrait.add(roleList.get(i).getUsername() + ": " + yuanlaide.substring(0, start) + struslresult + yuanlaide.substring(end + 4, yuanlaide.length()));
             } else {
@@ -420,10 +421,11 @@ public class PortraitLivingRoom implements LivingRoomViewIF, TextView.OnEditorAc
                 case R.id.commitButtonPortrait:
 
 
-                    // The bottom marker that is visible decides the gift type. refreshRoomData
-                    // reads the same marker to choose which total to increase, so the marker is
-                    // left as it is until the refresh.
-                    if (roseNumBottomPortrait.getVisibility() == View.VISIBLE) {
+                    // The bottom marker that is visible decides the gift type. It is hidden
+                    // below, so roseSent keeps the type for refreshRoomData, which runs after the
+                    // send succeeds and chooses which total to increase.
+                    roseSent = roseNumBottomPortrait.getVisibility() == View.VISIBLE;
+                    if (roseSent) {
                         giftNum1.setText(sendNumPortrait.getText().toString());
                         presenter.sendGift("[face32]");
                     } else {
@@ -567,16 +569,16 @@ public class PortraitLivingRoom implements LivingRoomViewIF, TextView.OnEditorAc
         Glide.with(activity).load(
                 NetConfig.treacherImg + livingDataSaveUtil.getTeacherImg()).placeholder(
                 R.drawable.icon_user).into(imgPortrait);
-        int height = DeviceUtils.height(activity);
+        int width = DeviceUtils.width(activity);
         ViewGroup.LayoutParams params = livingImgsPortrait.getLayoutParams();
         ViewGroup.LayoutParams layoutParams = fmLayoutPortrait.getLayoutParams();
-        params.height = height;
-        // Here the size is taken from the screen height instead, with a 4:3 ratio. Example: a
-        // height of 1920 gives a width of 2560.
-        params.width = height * 4 / 3;
+        params.width = width;
+        // As in displayPPt, the slide area takes the screen width with a 4:3 ratio. Example: a
+        // width of 1080 gives a height of 810.
+        params.height = width * 3 / 4;
         livingImgsPortrait.setLayoutParams(params);
-        layoutParams.height = height;
-        layoutParams.width = height * 4 / 3;
+        layoutParams.width = width;
+        layoutParams.height = width * 3 / 4;
         fmLayoutPortrait.setLayoutParams(layoutParams);
         requestPpt(livingImgsPortrait, livingDataSaveUtil);
         delayDanmuData(livingDataSaveUtil);
@@ -691,7 +693,7 @@ public class PortraitLivingRoom implements LivingRoomViewIF, TextView.OnEditorAc
 
     @Override
     public void refreshRoomData() {
-        if (roseNumBottomPortrait.getVisibility() == View.VISIBLE) {
+        if (roseSent) {
             LivingAnimation.animation(activity, reward1Portrait);
             // The displayed teacher total is increased by the number last sent, which is parsed
             // from the text. Both values must be integers.
