@@ -92,7 +92,8 @@ final class Mine {
                 Map<String, Object> c = b.course(id);
                 rows.add(map("id", id, "title", c.get("title"), "images", c.get("image"), "lessonnum", c.get("lesson_num"),
                         "preferential", c.get("price"), "course_validity", String.valueOf(validityEnd(c)),
-                        "course_monthly", c.get("course_monthly"), "latest_live", latestLive(b, c, started)));
+                        "course_monthly", c.get("course_monthly"), "remaining_time", String.valueOf(Math.max(0, daysLeft(c))),
+                        "latest_live", latestLive(b, c, started)));
             }
             return page(rows, r);
         });

@@ -136,12 +136,12 @@ public class MyCollectedCousersAdapter extends RecyclerView.Adapter {
             final MyCollectedCousersBean.DataBean.CourseListBean microCourseBean = courseList.get(position);
             courseTitle.setText(microCourseBean.getTitle());
             Glide.with(mActivity).load(microCourseBean.getImages()).placeholder(R.drawable.image_placeholder).into(courseImg);
-            // courseValidity and remainingTime read the same field. Empty or "0" means a day-count
-            // course; otherwise it is a Unix time in seconds.
+            // courseValidity empty or "0" means a day-count course, with remainingTime days left;
+            // otherwise it is a Unix time in seconds.
             final String courseValidity = microCourseBean.getCourse_validity();
             String courseMonthly = microCourseBean.getCourse_monthly();
             courseClassHour.setText(microCourseBean.getLessonnum() + "课时");
-            final String remainingTime = microCourseBean.getCourse_validity();
+            final String remainingTime = microCourseBean.getRemaining_time();
             // Throws NumberFormatException if preferential is null or not numeric. "0" and "0.00"
             // both count as free.
             if (Float.parseFloat(microCourseBean.getPreferential()) == 0) {

@@ -80,6 +80,7 @@ public class MyCollectedCousersBean {
             private String preferential;
             private String course_validity;
             private String course_monthly;
+            private String remaining_time;
             private LatestLiveBean latest_live;
 
             public String getId() {
@@ -136,6 +137,10 @@ public class MyCollectedCousersBean {
 
             public void setCourse_monthly(String course_monthly) {
                 this.course_monthly = course_monthly;
+            }
+
+            public String getRemaining_time() {
+                return remaining_time;
             }
 
             public LatestLiveBean getLatest_live() {
