@@ -38,12 +38,12 @@ public class OrderDataControl {
 
             @Override
             public void requestError() {
-
+                baseIF.requestError();
             }
 
             @Override
             public void requestErrorNet() {
-
+                baseIF.requestErrorNet();
             }
         });
     }

@@ -163,6 +163,7 @@ public class OKHttputilForService {
                         } catch (JSONException e1) {
                             uploadLog(url + "," + result);
                             e1.printStackTrace();
+                            baseIF.requestErrorNet();
                         }
                     }
                 } else {
