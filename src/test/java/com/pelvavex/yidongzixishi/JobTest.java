@@ -24,6 +24,8 @@ import com.pelvavex.yidongzixishi.util.ActivityUtils;
 import com.pelvavex.yidongzixishi.util.GreenDaoUtil;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.function.Predicate;
 
@@ -33,6 +35,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -46,6 +49,8 @@ import standin.Backend;
 public abstract class JobTest {
     protected Backend backend;
     private ServiceController<ZhiBoDownService> downloads;
+    /** The screens this test opened; they are destroyed after it, so their local servers and timers stop as on the phone. */
+    private static final List<ActivityController<?>> SCREENS = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
@@ -56,6 +61,14 @@ public abstract class JobTest {
     @After
     public void stopBackend() throws Exception {
         ActivityUtils.finishActivity(Integer.MAX_VALUE); // the screens of this test don't count as open in the next
+        for (ActivityController<?> screen : SCREENS) {
+            try {
+                screen.destroy();
+            } catch (RuntimeException alreadyDestroyed) {
+                // the test destroyed or re-created it itself
+            }
+        }
+        SCREENS.clear();
         if (downloads != null) {
             downloads.destroy();
         }
@@ -123,7 +136,9 @@ public abstract class JobTest {
     }
 
     protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
+        SCREENS.add(screen);
+        return screen.get();
     }
 
     /** Opens the screen that was started last, checking its class. */

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
@@ -307,6 +308,7 @@ public class MineJobsTest extends JobTest {
         await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 
         type(bind, R.id.et_ver, captcha(phone)); // a code is checked once: the screen shows a new image
+        await(() -> ((ImageView) bind.findViewById(R.id.iv_ver)).getDrawable()); // shown before the next screen asks for one
         click(bind, R.id.tv_receive);
         await(bind::isFinishing);
         Activity second = open(BindCouponActivity.class, new Intent(app(), BindCouponActivity.class));
