@@ -136,9 +136,14 @@ public abstract class JobTest {
     }
 
     protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return screen(cls, intent).get();
+    }
+
+    /** As open, for a test that drives the screen's lifecycle itself (e.g. has the system re-create it). */
+    protected static <T extends Activity> ActivityController<T> screen(Class<T> cls, Intent intent) {
         ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
         SCREENS.add(screen);
-        return screen.get();
+        return screen;
     }
 
     /** Opens the screen that was started last, checking its class. */

@@ -32,7 +32,6 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -229,7 +228,7 @@ public class MineJobsTest extends JobTest {
         refresh.startLoadMore();
         await(() -> rows.getAdapter().getItemCount() == 11);
 
-        ActivityController<MyOrderActivity> shown = Robolectric.buildActivity(MyOrderActivity.class).setup();
+        ActivityController<MyOrderActivity> shown = screen(MyOrderActivity.class, new Intent(app(), MyOrderActivity.class));
         await(() -> withText(shown.get(), "国考面试直播班"));
         MyOrderActivity again = shown.recreate().get();
         await(() -> withText(again, "国考面试直播班"));

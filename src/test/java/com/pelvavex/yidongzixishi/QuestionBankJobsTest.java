@@ -94,11 +94,10 @@ public class QuestionBankJobsTest extends JobTest {
         tiku("13900001533", "1", "国家公务员");
         DailyPracticeActivity practice = start(column("12", "49"), "2023年国家公务员考试申论真题");
         // the system re-creates the paper's screen (the phone turned): its pages are built anew
-        ActivityController<DailyPracticeActivity> shown = Robolectric.buildActivity(DailyPracticeActivity.class, practice.getIntent()).setup();
+        ActivityController<DailyPracticeActivity> shown = screen(DailyPracticeActivity.class, practice.getIntent());
         loaded(shown.get());
-        DailyPracticeActivity again = loaded(shown.recreate().get());
-        page(again, "社区治理");
-        again.finish();
+        page(loaded(shown.recreate().get()), "社区治理");
+        shown.destroy();
         type(page(practice, "社区治理"), R.id.et_describe, "居民参与不足,管理力量分散");
         click(practice, R.id.iv_collect);
         await(() -> "收藏成功".equals(toast()));
@@ -149,11 +148,11 @@ public class QuestionBankJobsTest extends JobTest {
         await(() -> text(wrong, R.id.tv_exampaper_num).equals("1/4"));
         assertNotNull(containing(wrong.getWindow().getDecorView(), "某数的3倍加上5等于20"));
         // re-created by the system, the analysis builds its pages anew
-        ActivityController<ExamParsingActivity> shown = Robolectric.buildActivity(ExamParsingActivity.class, wrong.getIntent()).setup();
+        ActivityController<ExamParsingActivity> shown = screen(ExamParsingActivity.class, wrong.getIntent());
         await(() -> text(shown.get(), R.id.tv_exampaper_num).equals("1/4"));
         ExamParsingActivity again = shown.recreate().get();
         await(() -> containing(again.getWindow().getDecorView(), "某数的3倍加上5等于20"));
-        again.finish();
+        shown.destroy();
         click(card, R.id.all_pars_ti);
         ExamParsingActivity all = follow(ExamParsingActivity.class);
         await(() -> text(all, R.id.tv_exampaper_num).equals("1/6"));

@@ -134,10 +134,10 @@ public class StudyJobsTest extends JobTest {
         shows(news, "行测资料分析提速技巧");
         assertEquals(1, count(news.getWindow().getDecorView(), "国考报名照片要求")); // each tab lists its own category
         assertEquals(1, count(news.getWindow().getDecorView(), "行测资料分析提速技巧"));
-        ActivityController<ZiXunActivity> shown = Robolectric.buildActivity(ZiXunActivity.class, list).setup();
+        ActivityController<ZiXunActivity> shown = screen(ZiXunActivity.class, list);
         shows(shown.get(), "行测资料分析提速技巧");
         shows(shown.recreate().get(), "行测资料分析提速技巧"); // re-created by the system
-        shown.get().finish();
+        shown.destroy();
 
         tap(shows(news, "2027年国考报名时间公布"));
         Activity article = follow(ZiXunDetailActivity.class);
