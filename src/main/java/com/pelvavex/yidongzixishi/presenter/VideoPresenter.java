@@ -34,11 +34,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.pelvavex.downloadvideo.Properties;
 import com.pelvavex.downloadvideo.bean.M3u8Bean;
 import com.pelvavex.toolslibrary.utils.DensityUtil;
 import com.pelvavex.toolslibrary.utils.HTTP_Tool;
 import com.pelvavex.toolslibrary.utils.LogUtil;
-import com.pelvavex.downloadvideo.Properties;
 import com.pelvavex.toolslibrary.utils.MemoryUtil;
 import com.pelvavex.yidongzixishi.CourseDetailsActivity;
 import com.pelvavex.yidongzixishi.R;
